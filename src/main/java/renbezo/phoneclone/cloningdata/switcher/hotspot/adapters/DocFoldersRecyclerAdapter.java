@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import renbezo.phoneclone.cloningdata.switcher.R;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageSender;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SelectionActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_fragments.DocumentsFragment;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_fragments.MainFragment;
@@ -70,6 +71,7 @@ public class DocFoldersRecyclerAdapter extends RecyclerView.Adapter<DocFoldersRe
                     myViewHolder.fol_size.setText(HelperClass.getFileSizeIntoProperString(docDirectories.get(position).getDirSize()));
                     myViewHolder.total_items.setText(docDirectories.get(position).getSelectedNumberOfFiles() + "");
                 }
+                MessageSender.getInstance().sendDocsSize(SelectionActivity.docFiles.getSize(), SelectionActivity.docFiles.getNumOfSelecFile());
             }
         });
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -556,7 +556,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                         selectionActivity.createMusicFrag();
 
                     } else if (category.equals("Pictures")) {
-                        selectionActivity.createMusicFrag();
+                        selectionActivity.createPicturesFrag();
 
                     } else if (category.equals("Documents")) {
                         selectionActivity.createDocumentsFrag();

@@ -350,6 +350,7 @@ public class FileReceiver implements Runnable {
                 err = err.substring(err.lastIndexOf(":") + 1);
 
                 invokeTransCallback(err);
+                break;
             }
 
         }
@@ -410,7 +411,8 @@ public class FileReceiver implements Runnable {
 
 
         } catch (IOException e) {
-            e.printStackTrace();
+            // The caller reports a broken transfer through the TransferCallbacks.
+            throw new RuntimeException(e);
         }
 
 

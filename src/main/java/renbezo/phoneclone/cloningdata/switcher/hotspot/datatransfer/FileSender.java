@@ -61,7 +61,8 @@ public class FileSender implements Runnable {
 
     AtomicBoolean running = new AtomicBoolean(true);
 
-    synchronized void stopFileSender() {
+    public synchronized void stopFileSender() {
+        instance = null;
         tpe.shutdownNow();
         running.set(false);
         try {

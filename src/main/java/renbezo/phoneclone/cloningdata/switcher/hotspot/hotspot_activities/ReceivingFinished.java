@@ -32,7 +32,7 @@ public class ReceivingFinished extends AppCompatActivity {
         numApps = getIntent().getIntExtra("numApps",0);
         btnInstallApps = findViewById(R.id.install_app);
         if (numApps > 0){
-            btnInstallApps.setVisibility(View.GONE);
+            btnInstallApps.setVisibility(View.VISIBLE);
         }else{
             btnInstallApps.setVisibility(View.GONE);
         }

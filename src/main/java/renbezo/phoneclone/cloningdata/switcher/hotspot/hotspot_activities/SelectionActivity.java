@@ -96,6 +96,17 @@ public class SelectionActivity extends BaseActivity {
         new Thread(new Runnable() {
                    @Override
                    public void run() {
+                       // The contacts and calendar lists read the CSV files these exports write.
+                       try {
+                           HelperClass.getContactsDetail(getApplicationContext());
+                       } catch (Exception e) {
+                           e.printStackTrace();
+                       }
+                       try {
+                           HelperClass.getCalendarEvent(getApplicationContext());
+                       } catch (Exception e) {
+                           e.printStackTrace();
+                       }
                        contactsFiles = new SelectedFiles(SelectionActivity.this.getApplicationContext(), FileTypes.ContactsCsv);
 
                        calendarsFiles=new SelectedFiles(SelectionActivity.this.getApplicationContext(),FileTypes.CalendarCsv);
@@ -232,11 +243,13 @@ public class SelectionActivity extends BaseActivity {
 
 
     /**
-     * Appends to allList without clearing it first. The thread in onCreate must have finished,
-     * because none of these fields are null-checked here.
+     * Rebuilds allList from the selected files of every list, so an empty selection leaves it
+     * empty. The thread in onCreate must have finished, because none of these fields are
+     * null-checked here.
      */
     public void  mergeAllLists()
     {
+        allList.clear();
         allList.addAll(contactsFiles.getFilesList());
         allList.addAll(calendarsFiles.getFilesList());
 
@@ -245,6 +258,9 @@ public class SelectionActivity extends BaseActivity {
         allList.addAll(audioFiles.getFilesList());
         allList.addAll(docFiles.getFilesList());
         allList.addAll(appFiles.getFilesList());
+        for (int i = allList.size() - 1; i >= 0; i--) {
+            if (!allList.get(i).isSelected()) allList.remove(i);
+        }
     }
 
 

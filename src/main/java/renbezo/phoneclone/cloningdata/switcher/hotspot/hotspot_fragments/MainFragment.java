@@ -254,7 +254,9 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
         Thread t2= new Thread(new Runnable() {
             @Override
             public void run() {
-                SelectionActivity.areAllListsraedy();
+                // Waits like the thread above, so the sizes go out once every list is loaded.
+                while (!SelectionActivity.areAllListsraedy()) {
+                }
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {

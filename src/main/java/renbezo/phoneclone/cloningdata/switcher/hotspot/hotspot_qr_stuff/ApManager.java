@@ -23,15 +23,14 @@ public class ApManager {
     private final WifiManager mWifiManager;
     private Context context;
 
-    QRGeneratorActivity activity;
+    Context activity;
 
     /**
-     * The second context must be a QRGeneratorActivity, or the cast throws ClassCastException. It
-     * is used only to open the tethering settings screen.
+     * The second context is used only to open the tethering settings screen.
      */
     public ApManager(Context context, Context activity) {
         this.context = context;
-        this.activity = (QRGeneratorActivity) activity;
+        this.activity = activity;
         mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     }
 

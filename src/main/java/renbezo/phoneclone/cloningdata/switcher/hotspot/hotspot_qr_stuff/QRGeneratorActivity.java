@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.zxing.WriterException;
@@ -39,7 +39,7 @@ public class QRGeneratorActivity extends BaseActivity {
     WifiConfiguration config;
     Bitmap qrBitmap;
     TextView tv_ssid, tv_password;
-    RelativeLayout progress;
+    ProgressBar progress;
     /**
      * Static and read by AsyncTaskRunner below Oreo. They hold whatever the last
      * CreateNewWifiApNetwork call set.

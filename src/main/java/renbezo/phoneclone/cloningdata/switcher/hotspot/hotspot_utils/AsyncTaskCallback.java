@@ -1,4 +1,4 @@
-package renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_models;
+package renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils;
 
 /**
  * One callback method that receives a selected path as a String.

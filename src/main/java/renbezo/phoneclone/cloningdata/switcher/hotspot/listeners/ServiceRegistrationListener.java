@@ -1,0 +1,5 @@
+package renbezo.phoneclone.cloningdata.switcher.hotspot.listeners;
+
+public interface ServiceRegistrationListener {
+    void onServiceRegistered();
+}
