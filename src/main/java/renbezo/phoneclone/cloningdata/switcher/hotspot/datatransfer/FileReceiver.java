@@ -169,7 +169,8 @@ public class FileReceiver implements Runnable {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-
+                        // Keeps the interrupt that ends a broken transfer, which never reaches total_size.
+                        thread.interrupt();
                     }
                     if (full_read == total_size) {
                         thread.interrupt();

@@ -43,17 +43,17 @@ public class SelectionActivity extends BaseActivity {
 
     /**
      * These stay null until the background thread in onCreate assigns them. Check areAllListsraedy
-     * before use.
+     * before use; volatile, as other threads wait on it.
      */
-    public static SelectedFiles contactsFiles=null;
-    public static SelectedFiles calendarsFiles=null;
-    public static SelectedFiles videoFiles=null;
-    public static SelectedFiles audioFiles=null;
-    public static SelectedFiles imageFiles=null;
-    public static SelectedFiles docFiles=null;
+    public static volatile SelectedFiles contactsFiles=null;
+    public static volatile SelectedFiles calendarsFiles=null;
+    public static volatile SelectedFiles videoFiles=null;
+    public static volatile SelectedFiles audioFiles=null;
+    public static volatile SelectedFiles imageFiles=null;
+    public static volatile SelectedFiles docFiles=null;
     public static SelectedFiles messagesFiles=null;
     public static SelectedFiles callLogsFiles=null;
-    public static SelectedFiles appFiles=null;
+    public static volatile SelectedFiles appFiles=null;
 
     /**
      * Reset to null each time this activity is created.

@@ -70,7 +70,6 @@ public class SenderActivity extends BaseActivity {
         for (int i = 0; i < cards.length; i++) {
             ((TextView) findViewById(labels[i])).setText(HelperClass.getFileSizeIntoProperString(sizes[i]) + "\n" + fileNum[i] + " selected items");
             findViewById(cards[i]).setVisibility(fileNum[i] == 0 ? View.GONE : View.VISIBLE);
-            findViewById(doneIcons[i]).setVisibility(View.GONE);
         }
         ((TextView) findViewById(R.id.total_selected_itemSize)).setText(HelperClass.getFileSizeIntoProperString(total_size));
 

@@ -39,7 +39,6 @@ public class ApplicationsFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.apps_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new AppsAdapter(getFiles()));
-        view.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
         return view;
     }
 

@@ -24,7 +24,8 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.listeners.ListReadyListen
  * Directory entries that share the same FileToBeSent objects.
  */
 public class SelectedFiles {
-    boolean isReady = false;
+    // volatile: set on the main thread, waited on by other threads
+    volatile boolean isReady = false;
 
     Enum<FileTypes> type;
     List<FileToBeSent> filesList = new ArrayList<>();

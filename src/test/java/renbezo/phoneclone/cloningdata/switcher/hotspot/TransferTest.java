@@ -1,0 +1,172 @@
+package renbezo.phoneclone.cloningdata.switcher.hotspot;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import renbezo.phoneclone.cloningdata.switcher.R;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageSender;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.HotspotMainActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Installation;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.ReceivingFinished;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.RecieverActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SelectionActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SenderActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.Consts;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.HelperClass;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
+
+/**
+ * Jobs 5 and 6: proceed sends the selection from SenderActivity to RecieverActivity over
+ * 127.0.0.1, the receiver finishes, and the received APKs go to the package installer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    /** Done icons of the seven categories sent, on both screens. */
+    static final int[] DONE = {R.id.send_anim_contact_img, R.id.send_anim_calendar_img, R.id.send_anim_video_img,
+            R.id.send_anim_music_img, R.id.send_anim_photos_img, R.id.send_anim_docx_img, R.id.send_anim_apps_img};
+
+    @Rule
+    public TestRule host = TransferHost.rule();
+
+    @Test
+    public void proceedSendsTheSelectionAndBothScreensFinish() throws Exception {
+        RecieverActivity receiver = startReceiver();
+        SelectionActivity selection = start(SelectionActivity.class, null);
+        waitFor("every category on the receiver", () -> shown(receiver, R.id.cv_contacts) && shown(receiver, R.id.cv_calendar)
+                && shown(receiver, R.id.cv_videos) && shown(receiver, R.id.cv_musics) && shown(receiver, R.id.cv_photos)
+                && shown(receiver, R.id.cv_documents) && shown(receiver, R.id.cv_application));
+        selection.findViewById(R.id.proceed_button).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Intent next = shadowOf(selection).getNextStartedActivity();
+        assertEquals(SenderActivity.class.getName(), next.getComponent().getClassName());
+        SenderActivity sender = start(SenderActivity.class, next);
+
+        waitFor("the finish screen", () -> shadowOf(receiver).peekNextStartedActivity() != null);
+        Intent finished = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(ReceivingFinished.class.getName(), finished.getComponent().getClassName());
+        assertEquals(2, finished.getIntExtra("numApps", 0));
+        waitFor("the sender at 100%", () -> text(sender, R.id.percent_sending).equals("100%"));
+        assertEquals("100%", text(receiver, R.id.percent));
+        for (int done : DONE) {
+            assertTrue(shown(sender, done) && shown(receiver, done));
+        }
+        NotificationManager notifications = (NotificationManager) receiver.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification last = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Receiving Complete(100%)", shadowOf(last).getContentText());
+
+        File csvs = new File(storage, "MyCloneCSVs");
+        assertSame(new File(HelperClass.csvpath, "my_test_contact.csv"), new File(csvs, "my_test_contact.csv"));
+        assertSame(new File(HelperClass.csvpath, "my_test_calendar.csv"), new File(csvs, "my_test_calendar.csv"));
+        for (File media : new File[]{videos.get(0), videos.get(1), songs.get(0), pictures.get(0), pictures.get(1)}) {
+            assertSame(media, new File(storage, "MyCloneMedia/" + media.getName()));
+        }
+        for (File doc : docs) {
+            assertSame(doc, new File(storage, "MyCloneDocuments/" + doc.getName()));
+        }
+        assertSame(apk, new File(storage, "MyCloneApps/Demo.apk"));
+    }
+
+    /** The received copy holds the original's bytes, and the original is still whole. */
+    static void assertSame(File original, File received) throws Exception {
+        byte[] bytes = Files.readAllBytes(original.toPath());
+        assertTrue(original.getName(), bytes.length > 0 && (original.getName().endsWith(".csv") || bytes.length % KB == 0));
+        assertArrayEquals(original.getName(), bytes, Files.readAllBytes(received.toPath()));
+    }
+
+    @Test
+    public void aSenderGoneMidTransferBringsUpTheReconnectDialog() throws Exception {
+        RecieverActivity receiver = startReceiver();
+        AtomicBoolean rated = new AtomicBoolean();
+        MessageSender.getInstance().addTranferRateListener(rate -> rated.set(true));
+        waitFor("the receiver on the channel", rated::get);
+        // The sending phone announces one video and is gone before sending it.
+        ServerSocket gone = new ServerSocket(3078);
+        new Thread(() -> {
+            try (Socket socket = gone.accept()) {
+                new DataInputStream(socket.getInputStream()).readBoolean();
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                out.writeInt(1);
+                out.writeUTF("trip.mp4");
+                out.writeUTF(videos.get(0).getPath());
+                out.writeUTF(Consts.videos);
+                out.writeLong(10 * KB);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        try {
+            MessageSender.getInstance().sendStartTransfer();
+            waitFor("the reconnect dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+        } finally {
+            gone.close();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        assertTrue(message, message.endsWith(receiver.getString(R.string.connection_abort)));
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals(HotspotMainActivity.class.getName(), shadowOf(receiver).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(receiver.isFinishing());
+    }
+
+    @Test
+    public void receivedAppsGoToThePackageInstaller() throws Exception {
+        File received = new File(storage, "MyCloneApps/Demo.apk");
+        received.getParentFile().mkdirs();
+        Files.copy(apk.toPath(), received.toPath());
+        ReceivingFinished finished = start(ReceivingFinished.class, new Intent().putExtra("numApps", 1));
+        assertTrue(shown(finished, R.id.install_app));
+        finished.findViewById(R.id.install_app).performClick();
+        Intent next = shadowOf(finished).getNextStartedActivity();
+        assertEquals(Installation.class.getName(), next.getComponent().getClassName());
+
+        Installation installation = start(Installation.class, next);
+        RecyclerView apps = installation.findViewById(R.id.appList);
+        assertEquals(1, apps.getAdapter().getItemCount());
+        apps.getChildAt(0).findViewById(R.id.installation).performClick();
+        Intent install = shadowOf(installation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The installer reads the URI through the app's FileProvider: it names the received APK.
+        try (Cursor file = RuntimeEnvironment.getApplication().getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("Demo.apk", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
+
+        finished.findViewById(R.id.done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent home = shadowOf(finished).getNextStartedActivity();
+        assertEquals(HotspotMainActivity.class.getName(), home.getComponent().getClassName());
+    }
+}
