@@ -47,7 +47,7 @@ import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
  * RecieverActivity, joined only by the message channel over 127.0.0.1, shows the figures.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp", shadows = TransferHost.TwoPhoneStorage.class)
 public class SelectionChannelTest {
     /** Receiver cards and labels: contacts, calendar, videos, audio, pictures, documents, apps. */
     static final int[][] CARDS = {{R.id.cv_contacts, R.id.list_nb_contact}, {R.id.cv_calendar, R.id.list_nb_cal},

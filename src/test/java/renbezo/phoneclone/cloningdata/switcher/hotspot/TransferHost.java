@@ -10,45 +10,57 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageSender;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.datatransfer.FileReceiver;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Installation;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.RecieverActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.Consts;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.testfile.TestFileReceiver;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Plays the host of both phones, which Robolectric lacks: shared storage holding two videos, a
- * song, two pictures and two documents; this provider answering for MediaStore, Contacts (two
- * contacts) and Calendar (one event); an installed app whose APK is a file. Both phones share the
- * storage, so received files go to the receive folders (saveToOriginalPath off), never over the
- * originals. Also starts the screens and waits on them.
+ * Plays the host of both phones, which Robolectric lacks: each phone's shared storage (the
+ * receiving phone's classes see their own), the sending one holding two videos, a song, two
+ * pictures and two documents; this provider answering for MediaStore, Contacts (two contacts) and
+ * Calendar (one event); an installed app whose APK is a file. Also starts the screens and waits
+ * on them.
  */
 public class TransferHost extends ContentProvider {
     public static final int KB = 1024;
-    static File storage;
+    static final File storage = new File("target/h2-storage/sending").getAbsoluteFile();
+    static final File receiving = new File("target/h2-storage/receiving").getAbsoluteFile();
     static List<File> videos, songs, pictures, docs;
     static File apk;
     static List<ActivityController<?>> screens = new ArrayList<>();
@@ -57,7 +69,7 @@ public class TransferHost extends ContentProvider {
     public static TestRule rule() {
         return new ExternalResource() {
             @Override
-            protected void before() throws IOException {
+            protected void before() throws Exception {
                 setUp();
             }
 
@@ -68,10 +80,14 @@ public class TransferHost extends ContentProvider {
         };
     }
 
-    static void setUp() throws IOException {
-        storage = new File("target/h2-storage").getAbsoluteFile();
-        delete(storage);
+    static void setUp() throws Exception {
+        delete(storage.getParentFile());
+        receiving.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        // FileProvider keeps the roots it first saw, maybe in an earlier test with another storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         videos = files("Movies", 10, "trip.mp4", "party.mp4");
         songs = files("Music", 30, "song.mp3");
         pictures = files("DCIM", 20, "cat.jpg", "dog.png");
@@ -88,8 +104,25 @@ public class TransferHost extends ContentProvider {
         app.applicationInfo.sourceDir = app.applicationInfo.publicSourceDir = apk.getPath();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).installPackage(app);
-        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
-                .putBoolean("saveToOriginalPath", false).commit();
+    }
+
+    /** The two phones' storages: the receiving phone's classes get theirs, everything else the sender's. */
+    @Implements(Environment.class)
+    public static class TwoPhoneStorage extends ShadowEnvironment {
+        static final List<String> RECEIVING = Arrays.asList(FileReceiver.class.getName(),
+                TestFileReceiver.class.getName(), Installation.class.getName());
+
+        @Implementation
+        protected static File getExternalStorageDirectory() {
+            for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                for (String receivingClass : RECEIVING) {
+                    if (frame.getClassName().startsWith(receivingClass)) {
+                        return receiving;
+                    }
+                }
+            }
+            return storage;
+        }
     }
 
     /** Files of kb kilobytes each, of distinct content, in a folder of the storage. */

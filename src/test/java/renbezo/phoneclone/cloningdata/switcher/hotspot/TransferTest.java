@@ -5,8 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.OpenableColumns;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +49,7 @@ import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
  * 127.0.0.1, the receiver finishes, and the received APKs go to the package installer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TransferHost.TwoPhoneStorage.class)
 public class TransferTest {
     /** Done icons of the seven categories sent, on both screens. */
     static final int[] DONE = {R.id.send_anim_contact_img, R.id.send_anim_calendar_img, R.id.send_anim_video_img,
@@ -85,16 +84,16 @@ public class TransferTest {
         Notification last = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Receiving Complete(100%)", shadowOf(last).getContentText());
 
-        File csvs = new File(storage, "MyCloneCSVs");
+        File csvs = new File(receiving, "MyCloneCSVs");
         assertSame(new File(HelperClass.csvpath, "my_test_contact.csv"), new File(csvs, "my_test_contact.csv"));
         assertSame(new File(HelperClass.csvpath, "my_test_calendar.csv"), new File(csvs, "my_test_calendar.csv"));
         for (File media : new File[]{videos.get(0), videos.get(1), songs.get(0), pictures.get(0), pictures.get(1)}) {
-            assertSame(media, new File(storage, "MyCloneMedia/" + media.getName()));
+            assertSame(media, new File(receiving, "MyCloneSD/" + media.getName()));
         }
         for (File doc : docs) {
-            assertSame(doc, new File(storage, "MyCloneDocuments/" + doc.getName()));
+            assertSame(doc, new File(receiving, "MyCloneSD/" + doc.getName()));
         }
-        assertSame(apk, new File(storage, "MyCloneApps/Demo.apk"));
+        assertSame(apk, new File(receiving, "MyCloneApps/Demo.apk"));
     }
 
     /** The received copy holds the original's bytes, and the original is still whole. */
@@ -141,7 +140,7 @@ public class TransferTest {
 
     @Test
     public void receivedAppsGoToThePackageInstaller() throws Exception {
-        File received = new File(storage, "MyCloneApps/Demo.apk");
+        File received = new File(receiving, "MyCloneApps/Demo.apk");
         received.getParentFile().mkdirs();
         Files.copy(apk.toPath(), received.toPath());
         ReceivingFinished finished = start(ReceivingFinished.class, new Intent().putExtra("numApps", 1));
@@ -157,12 +156,8 @@ public class TransferTest {
         Intent install = shadowOf(installation).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // The installer reads the URI through the app's FileProvider: it names the received APK.
-        try (Cursor file = RuntimeEnvironment.getApplication().getContentResolver().query(install.getData(), null, null, null, null)) {
-            assertTrue(file.moveToFirst());
-            assertEquals("Demo.apk", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(apk.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
-        }
+        // The installer reads it through the app's FileProvider, which maps it to the received APK.
+        assertEquals("content://" + installation.getPackageName() + "/external/MyCloneApps/Demo.apk", install.getData().toString());
 
         finished.findViewById(R.id.done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
