@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -73,7 +75,8 @@ public class SelectionChannelTest {
                 20 * KB, 30 * KB, 40 * KB, 80 * KB, 50 * KB + ownApk.length()};
         counts = new int[]{3, 1, 2, 1, 2, 2, 2};
         waitFor("every category", this::receiverShowsFigures);
-        waitFor("the rows' figures", () -> find(sender.findViewById(R.id.main_recycler), com.airbnb.lottie.LottieAnimationView.class, null) == null);
+        RecyclerView rows = sender.findViewById(R.id.main_recycler);
+        waitFor("the rows' figures", () -> rows.getChildCount() == CARDS.length && find(rows, LottieAnimationView.class, null) == null);
     }
 
     boolean receiverShowsFigures() {

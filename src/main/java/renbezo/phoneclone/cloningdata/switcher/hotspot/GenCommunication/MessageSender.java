@@ -63,8 +63,7 @@ public class MessageSender implements Runnable {
         }
         // One receiver at a time; after it goes away the next one is accepted.
         while (running) {
-            try {
-                Socket s = serverSocket.accept();
+            try (Socket s = serverSocket.accept()) {
                 DataInputStream dis = new DataInputStream(s.getInputStream());
                 String name = dis.readUTF();
                 socket = s;
