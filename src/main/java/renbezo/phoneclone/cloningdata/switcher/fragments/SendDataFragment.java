@@ -113,8 +113,8 @@ public class SendDataFragment extends BaseFragment {
             for (SelectedFilesToSend selectedFilesToSend : filesToSends) {
                 File file = new File(selectedFilesToSend.getFilePath());
                 String name = file.getName();
-                // Installed apps all live in a file named base.apk, so they go by their package name
-                if (name.equals("base.apk"))
+                // An installed app's file is base.apk, so an app goes by its package name
+                if (selectedFilesToSend.getAppsPackage() != null)
                     name = selectedFilesToSend.getFileName() + ".apk";
                 dos.writeUTF(name);
                 dos.writeLong(file.length());
