@@ -2,7 +2,6 @@ package renbezo.phoneclone.cloningdata.switcher.hotspot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class HotspotPairingTest {
         reset();
     }
 
-    /** The receiver's screen once its hotspot is up; returns the decoded QR text. */
+    /** The receiver's screen once its hotspot is up and its QR drawn. */
     ActivityController<HotspotQRGenerator> receiverWithHotspot(int securityType) throws Exception {
         ActivityController<HotspotQRGenerator> receiver = Robolectric.buildActivity(HotspotQRGenerator.class).setup();
         startHotspot(SSID, PASS, securityType);
