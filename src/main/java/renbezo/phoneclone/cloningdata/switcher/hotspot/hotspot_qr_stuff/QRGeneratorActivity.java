@@ -78,7 +78,7 @@ public class QRGeneratorActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        sender = MessageSender.getInstance();
+                        sender = messageSender = MessageSender.getInstance();
 
                     }
                 });
