@@ -28,10 +28,6 @@ public class SelectedFilesToSend implements Serializable {
         this.filePath = filePath;
     }
 
-    public String getFileSize() {
-        return fileSize;
-    }
-
     public void setFileSize(String fileSize) {
         this.fileSize = fileSize;
     }
