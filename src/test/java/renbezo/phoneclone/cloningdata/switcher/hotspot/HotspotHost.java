@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -186,13 +188,18 @@ public class HotspotHost extends ShadowWifiManager {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The text of the QR code an ImageView shows. */
+    /**
+     * The text of the QR code an ImageView shows. The code on the screen is drawn, not
+     * photographed: read as a pure code, since the finder search for camera images misses the
+     * codes of some session numbers (1219 with this test's SSID and password).
+     */
     static String qrText(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
