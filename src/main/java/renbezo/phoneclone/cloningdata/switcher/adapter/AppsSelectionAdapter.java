@@ -136,8 +136,9 @@ public class AppsSelectionAdapter extends RecyclerView.Adapter<AppsSelectionAdap
 
     /**
      * Sets isSelectedAll on every app and adds (check true) or removes (check false) one entry per
-     * app in filesToSends. For example, 5 apps with check true add 5 entries. isSelected is left
-     * unchanged, and every row is rebound afterwards.
+     * app in filesToSends; an app already in the list is not added again. For example, 5 apps with
+     * check true on an empty list add 5 entries. Check false also clears isSelected, and every row
+     * is rebound afterwards.
      */
     public void selectedAll(boolean check) {
         for(int i=0;i< AppsInfoModelArrayList.size();i++){
@@ -151,11 +152,14 @@ public class AppsSelectionAdapter extends RecyclerView.Adapter<AppsSelectionAdap
                 selectedFilesToSend.setFilePath(AppsInfoModelArrayList.get(i).getInstalledApkFilePaths());
                 selectedFilesToSend.setFileSize(AppsInfoModelArrayList.get(i).getSize());
                 selectedFilesToSend.setAppsPackage(AppsInfoModelArrayList.get(i).getPname());
-                SelectionFragment.filesToSends.add(selectedFilesToSend);
+                if(SelectionFragment.getRefference(selectedFilesToSend)==null){
+                    SelectionFragment.filesToSends.add(selectedFilesToSend);
+                }
             }
             else
             {
                 appINFOModel.setSelectedAll(false);
+                appINFOModel.setSelected(false);
                 SelectedFilesToSend selectedFilesToSend = new SelectedFilesToSend();
 
                 selectedFilesToSend.setFileName(AppsInfoModelArrayList.get(i).getPname());

@@ -130,12 +130,13 @@ public class DocSelectionAdapter extends RecyclerView.Adapter<DocSelectionAdapte
 
     /**
      * Adds (check true) or removes (check false) one entry per document in filesToSends, then
-     * rebinds all rows. Only isSelectedAll changes here, while the checkbox on bind is driven by
-     * isSelected.
+     * rebinds all rows; a document already in the list is not added again. isSelected is set
+     * too, since the checkbox on bind is driven by it.
      */
     private void docFilesAllSelect(boolean check) {
         for(int i=0;i<docFilesModelArrayList.size();i++){
             final DocFilesModel docFilesModel=docFilesModelArrayList.get(i);
+            docFilesModel.setSelected(check);
             if(check)
             {
                 docFilesModel.setSelectedAll(check);
@@ -143,7 +144,9 @@ public class DocSelectionAdapter extends RecyclerView.Adapter<DocSelectionAdapte
                 selectedFilesToSend.setFileName(docFilesModelArrayList.get(i).getDocname());
                 selectedFilesToSend.setFilePath(docFilesModelArrayList.get(i).getDocPath());
                 selectedFilesToSend.setFileSize(null);
-                SelectionFragment.filesToSends.add(selectedFilesToSend);
+                if(SelectionFragment.getRefference(selectedFilesToSend)==null){
+                    SelectionFragment.filesToSends.add(selectedFilesToSend);
+                }
             }
             else
             {

@@ -115,8 +115,9 @@ public class MusicSelectionAdapter extends RecyclerView.Adapter<MusicSelectionAd
 
     /**
      * Sets isSelectedAll on every track and adds (check true) or removes (check false) one entry
-     * per track in filesToSends, then rebinds every row. For example, 12 tracks with check true
-     * add 12 entries.
+     * per track in filesToSends, then rebinds every row. A track already in the list is not added
+     * again, so 12 tracks with check true on an empty list add 12 entries. Check false also clears
+     * isSelected.
      */
     public void selectedAll(boolean check) {
 
@@ -130,11 +131,14 @@ public class MusicSelectionAdapter extends RecyclerView.Adapter<MusicSelectionAd
                 selectedFilesToSend.setFileName(musicModelArrayList.get(i).getTitle());
                 selectedFilesToSend.setFilePath(musicModelArrayList.get(i).getPath());
                 selectedFilesToSend.setFileSize(null);
-                SelectionFragment.filesToSends.add(selectedFilesToSend);
+                if(SelectionFragment.getRefference(selectedFilesToSend)==null){
+                    SelectionFragment.filesToSends.add(selectedFilesToSend);
+                }
             }
             else
             {
                 musicModel.setSelectedAll(false);
+                musicModel.setSelected(false);
                 SelectedFilesToSend selectedFilesToSend = new SelectedFilesToSend();
 
                 selectedFilesToSend.setFileName(musicModelArrayList.get(i).getTitle());

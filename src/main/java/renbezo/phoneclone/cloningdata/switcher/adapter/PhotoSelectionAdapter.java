@@ -175,8 +175,8 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter<PhotoSelectionAd
 
     /**
      * Sets every item's isSelectedAll to isChecked and adds or removes one entry per item in
-     * SelectionFragment.filesToSends. Each call with true appends an entry for every item,
-     * whatever the list already holds; on an empty list only the refresh runs.
+     * SelectionFragment.filesToSends. A call with true adds an entry only for an item whose path
+     * the list does not hold yet; on an empty list only the refresh runs.
      */
     public void selectedAll(boolean isChecked) {
         for (int i = 0; i < imgModelArrayList.size(); i++) {
@@ -193,7 +193,9 @@ public class PhotoSelectionAdapter extends RecyclerView.Adapter<PhotoSelectionAd
                 selectedFilesToSend.setFileName(imgModelArrayList.get(i).getTitle());
                 selectedFilesToSend.setFilePath(imgModelArrayList.get(i).getPath());
                 selectedFilesToSend.setFileSize(null);
-                SelectionFragment.filesToSends.add(selectedFilesToSend);
+                if (SelectionFragment.getRefference(selectedFilesToSend) == null) {
+                    SelectionFragment.filesToSends.add(selectedFilesToSend);
+                }
             } else {
                 imgModel.setSelectedAll(isChecked);
 

@@ -1,5 +1,6 @@
 package renbezo.phoneclone.cloningdata.switcher.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
@@ -115,8 +117,13 @@ public class ReceiverAdapter extends RecyclerView.Adapter<ReceiverAdapter.Viewho
                 // itself.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                // Throws ActivityNotFoundException if no installed app accepts this URI and type.
-                m_context.startActivity(intent);
+                // Throws ActivityNotFoundException if no installed app accepts this URI and type;
+                // the user is told instead of the app crashing.
+                try {
+                    m_context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(m_context, "No app found to open this file", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

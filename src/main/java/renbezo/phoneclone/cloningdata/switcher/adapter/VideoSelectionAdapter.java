@@ -169,8 +169,8 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
 
     /**
      * Applies isChecked to every video and adds or removes one SelectedFilesToSend per item, with
-     * a null size here. Calling it with true again appends another entry for every item; an empty
-     * list only triggers the refresh.
+     * a null size here. With true, an item whose path is already in the list is not added again; an
+     * empty list only triggers the refresh.
      */
     public void selectedAll(boolean isChecked) {
         for (int i = 0; i < videoModelArrayList.size(); i++) {
@@ -185,7 +185,9 @@ public class VideoSelectionAdapter extends RecyclerView.Adapter<VideoSelectionAd
                 selectedFilesToSend.setFileName(videoModelArrayList.get(i).getTitle());
                 selectedFilesToSend.setFilePath(videoModelArrayList.get(i).getPath());
                 selectedFilesToSend.setFileSize(null);
-                SelectionFragment.filesToSends.add(selectedFilesToSend);
+                if (SelectionFragment.getRefference(selectedFilesToSend) == null) {
+                    SelectionFragment.filesToSends.add(selectedFilesToSend);
+                }
             } else {
 
 

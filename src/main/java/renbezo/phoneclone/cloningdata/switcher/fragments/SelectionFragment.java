@@ -122,7 +122,6 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
     @Override
     public void onPause() {
-        mTask.cancel(true);
         super.onPause();
     }
 
@@ -365,15 +364,6 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
                 return selectedFilesToSend1;
             }
         }
-
-        // When there is no match, a non-empty list is emptied before returning null. Example: with
-        // entries for paths A and B, a lookup of path C clears both and returns null. With an
-        // empty list it simply returns null.
-        if (!filesToSends.isEmpty()) {
-            filesToSends.clear();
-            return null;
-        }
-
 
         return null;
     }

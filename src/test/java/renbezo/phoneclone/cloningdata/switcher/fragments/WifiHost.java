@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +39,14 @@ public class WifiHost {
     /** Media files by table ("images", "audio", "video"), as MediaStore would list them. */
     static Map<String, List<File>> media = new HashMap<>();
 
+    /** While set, a media query waits for it: a test can leave a list loading while the screen pauses. */
+    static CountDownLatch gate;
+
     static List<File> setUp(File storage) throws IOException {
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         media.clear();
+        gate = null;
         media.put("images", files(storage, "DCIM", 20000, "p1.jpg", "p2.jpg", "p3.jpg"));
         media.put("audio", files(storage, "Music", 300, "s1.mp3"));
         media.put("video", files(storage, "Movies", 300, "v1.mp4"));
@@ -91,6 +96,13 @@ public class WifiHost {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             // content://media/external/<table>/media
+            try {
+                if (gate != null) {
+                    gate.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "title"});
             for (File file : media.get(uri.getPathSegments().get(1))) {
                 cursor.addRow(new Object[]{file.getAbsolutePath(), file.getName().replaceAll("\\..*", "")});

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import me.dm7.barcodescanner.zbar.Result;
@@ -83,7 +85,11 @@ public class WifiTransferTest {
     @Test
     public void sendPicksPhotosAndOffersThemUnderTheAddressInTheQr() throws Exception {
         MainActivity sender = wifi(R.id.wifi_send_btn);
+        // The app goes to the background and back while the list still loads: the list shows.
+        WifiHost.gate = new CountDownLatch(1);
         click(sender, R.id.frag_sender_photo);
+        controllers.get(0).pause().stop().restart().resume();
+        WifiHost.gate.countDown();
         RecyclerView list = loadedList(sender);
         assertEquals("Images", text(sender, R.id.selection_title));
 
@@ -107,6 +113,9 @@ public class WifiTransferTest {
         preview.findViewById(R.id.dialog_close_btn).performClick();
         assertFalse(preview.isShowing());
         tick(list, 2);
+        // Unticking the photo that the preview removed keeps the other picks.
+        tick(list, 0);
+        assertEquals(2, SelectionFragment.filesToSends.size());
 
         click(sender, R.id.back_btn_selection);
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -167,6 +176,10 @@ public class WifiTransferTest {
         assertEquals(files.getPackageName() + ".provider", view.getData().getAuthority());
         assertEquals(tapped, view.getData().getLastPathSegment());
         assertEquals("image/jpeg", view.getType());
+        // With no app for the type, the tap tells the user instead of crashing.
+        shadowOf(files.getApplication()).checkActivities(true);
+        rows.getChildAt(0).performClick();
+        assertEquals("No app found to open this file", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -193,8 +206,21 @@ public class WifiTransferTest {
         int[] counts = {2, 1, 1, 3, 1};
         for (int i = 0; i < cards.length; i++) {
             click(sender, cards[i]);
-            assertEquals(counts[i], loadedList(sender).getAdapter().getItemCount());
+            RecyclerView list = loadedList(sender);
+            assertEquals(counts[i], list.getAdapter().getItemCount());
             assertEquals(titles[i], text(sender, R.id.selection_title));
+            // Select all ticks every row, so unticking one by hand drops its pick.
+            click(sender, R.id.all_selection_btn);
+            tick(list, 0);
+            assertEquals(counts[i] - 1, SelectionFragment.filesToSends.size());
+            // A row ticked by hand is picked once by select all, and unselecting all unticks it.
+            click(sender, R.id.all_selection_btn);
+            tick(list, 0);
+            click(sender, R.id.all_selection_btn);
+            assertEquals(counts[i], SelectionFragment.filesToSends.size());
+            click(sender, R.id.all_selection_btn);
+            assertEquals(0, SelectionFragment.filesToSends.size());
+            assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.repersh_ip)).isChecked());
             click(sender, R.id.back_btn_selection);
             assertEquals(R.id.senderFragment, destination(sender));
             assertEquals(R.id.mainFragment, navController(sender).getPreviousBackStackEntry().getDestination().getId());
@@ -232,7 +258,7 @@ public class WifiTransferTest {
 
     private RecyclerView loadedList(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.frag_sel_recycler);
-        waitUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
         return list;
     }
 
