@@ -1,10 +1,12 @@
 package renbezo.phoneclone.cloningdata.switcher.hotspot;
 
 import android.os.Build;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -36,6 +40,9 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageS
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.HotspotMainActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.RecieverActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SelectionActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_models.Directory;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_models.SelectedFiles;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.FileTypes;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.HelperClass;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.listeners.MessageRecieverConnectionListener;
 
@@ -110,6 +117,12 @@ public class SelectionChannelTest {
             }
         });
         long[] all = sizes.clone();
+        // While a list still loads, proceed waits: it neither crashes nor sends a part.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SelectionActivity.appFiles.setReady(false);
+        sender.findViewById(R.id.proceed_button).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        SelectionActivity.appFiles.setReady(true);
         click("Videos", CheckBox.class);
         setFigure(2, 0, 0);
         click("Videos", CheckBox.class);
@@ -185,6 +198,56 @@ public class SelectionChannelTest {
         waitFor("a receiver on the new channel", () -> events.size() == 6);
         assertEquals(Build.MODEL, events.get(5));
         three.pause().stop().destroy();
+    }
+
+    @Test
+    public void folderRowsShowAndTickOnlyTheirCurrentFolder() throws Exception {
+        videos.addAll(files("Clips", 10, "clip.mp4"));
+        songs.addAll(files("Ringtones", 30, "ring.mp3"));
+        pictures.addAll(files("Camera", 20, "sun.jpg"));
+        sender = start(SelectionActivity.class, null);
+        waitFor("the sender's lists", SelectionActivity::areAllListsraedy);
+        String[] categories = {"Videos", "Audio", "Pictures"};
+        SelectedFiles[] lists = {SelectionActivity.videoFiles, SelectionActivity.audioFiles, SelectionActivity.imageFiles};
+        Field recycler = RecyclerView.class.getDeclaredField("mRecycler");
+        recycler.setAccessible(true);
+        for (int i = 0; i < categories.length; i++) {
+            Directory first = lists[i].getDirectoryList().get(0), second = lists[i].getDirectoryList().get(1);
+            second.setSelected(false);
+            String all = first.getTotalNumberOfFile() + "/" + first.getTotalNumberOfFile();
+            click(categories[i], null);
+            waitFor("the folders' figures", () -> row(all) != null && row("0/1") != null);
+            RecyclerView list = find(sender.findViewById(R.id.my_placeholder), RecyclerView.class, null);
+            View secondRow = list.findViewHolderForAdapterPosition(1).itemView;
+            // Scrolling binds the second row again, then to the first folder before that load ends.
+            List<Runnable> loads = new ArrayList<>();
+            ShadowPausedAsyncTask.overrideExecutor(loads::add);
+            ((RecyclerView.Recycler) recycler.get(list)).bindViewToPosition(secondRow, 1);
+            ((RecyclerView.Recycler) recycler.get(list)).bindViewToPosition(secondRow, 0);
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            find(secondRow, CheckBox.class, null).performClick();
+            loads.get(1).run();
+            loads.get(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, second.getSelectedNumberOfFiles());
+            assertEquals(all, ((TextView) secondRow.findViewById(R.id.selected_number)).getText().toString());
+            sender.createMainFrag();
+        }
+        // A photo with no app to show it: a message, not a crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click("Pictures", null);
+        click("DCIM", null);
+        click("cat.jpg", ImageView.class);
+        assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void csvThatCannotBeOpenedCountsNoEntries() throws Exception {
+        // A folder stands where the contacts CSV should be: it exists, but opening it fails.
+        new File(HelperClass.csvpath, "my_test_contact.csv").mkdirs();
+        SelectedFiles contacts = new SelectedFiles(RuntimeEnvironment.getApplication(), FileTypes.ContactsCsv);
+        waitFor("the contacts list", contacts::isReady);
+        assertEquals(0, contacts.getNumberOfEntries());
     }
 
     /** Opens a category (and a folder in it), unticks one file, and goes back to the list. */

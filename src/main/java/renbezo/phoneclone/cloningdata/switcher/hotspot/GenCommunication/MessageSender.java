@@ -138,6 +138,10 @@ public class MessageSender implements Runnable {
         transferRateListeners.add(transferRate);
     }
 
+    public void removeTranferRateListener(TransferRate transferRate) {
+        transferRateListeners.remove(transferRate);
+    }
+
     public void sendContactsSize(long size, int num) {
         send(Consts.contacts, size, num);
     }

@@ -61,7 +61,7 @@ public class SelectionActivity extends BaseActivity {
     public static List<Boolean> selMainFoldBoolList =null;
 
 
-    public static List<FileToBeSent> allList=null;
+    public static volatile List<FileToBeSent> allList=null;
     List<Boolean>booleanList;
 
 
@@ -244,8 +244,8 @@ public class SelectionActivity extends BaseActivity {
 
     /**
      * Rebuilds allList from the selected files of every list, so an empty selection leaves it
-     * empty. The thread in onCreate must have finished, because none of these fields are
-     * null-checked here.
+     * empty. The thread in onCreate must have finished (areAllListsraedy), because none of these
+     * fields are null-checked here.
      */
     public void  mergeAllLists()
     {
@@ -304,7 +304,8 @@ public class SelectionActivity extends BaseActivity {
         {
             case R.id.proceed_button:
 
-
+                // Until the lists are loaded there is nothing whole to merge and send.
+                if (!areAllListsraedy()) break;
                 mergeAllLists();
                 // An empty selection shows a toast and goes nowhere.
                 if (allList.size()>0)
@@ -346,8 +347,8 @@ public class SelectionActivity extends BaseActivity {
 
     public  static boolean areAllListsraedy()
     {
-        // True only when all seven lists exist and each reports ready.
-        if(contactsFiles!=null && calendarsFiles!=null  && videoFiles!=null && imageFiles!=null && audioFiles!=null && docFiles!=null && appFiles!=null  &&
+        // True only when all seven lists and allList exist and each list reports ready.
+        if(allList!=null && contactsFiles!=null && calendarsFiles!=null  && videoFiles!=null && imageFiles!=null && audioFiles!=null && docFiles!=null && appFiles!=null  &&
                 contactsFiles.isReady() && calendarsFiles.isReady()  && videoFiles.isReady() && imageFiles.isReady() && audioFiles.isReady() && docFiles.isReady() && appFiles.isReady() )
         {
             return true;

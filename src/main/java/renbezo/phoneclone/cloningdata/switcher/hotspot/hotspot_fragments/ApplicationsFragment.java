@@ -108,7 +108,7 @@ public class ApplicationsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         announce();
-        // As in the sibling screens: the root view takes the keys, and a back release opens the
+        // As in the sibling screens: the root view takes the back key, and a back release opens the
         // list this screen came from.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
@@ -118,7 +118,7 @@ public class ApplicationsFragment extends BaseFragment {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     ((SelectionActivity) getActivity()).createFrag(getBackFragment());
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -97,6 +97,9 @@ public class FilesVideoFragament extends BaseFragment {
                 }
             };
 
+            // A recycled holder drops its earlier bind's listener at once, so a tick before the
+            // read below ends changes no other folder.
+            myViewHolder.m_cbCheck.setOnCheckedChangeListener(null);
             // Reads the counts and the formatted size off the main thread. Its fields shadow the
             // outer total.
             new AsyncTask<Void,Void,Void>(){
@@ -125,6 +128,8 @@ public class FilesVideoFragament extends BaseFragment {
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
+                    // A holder bound again since, to another row, keeps what that bind shows.
+                    if (myViewHolder.getAdapterPosition() != position) return;
                     // The listener is removed before setChecked, so restoring the state on a
                     // recycled holder does not fire it and change the selection or send sizes.
                     myViewHolder.m_cbCheck.setOnCheckedChangeListener(null);
@@ -215,9 +220,8 @@ public class FilesVideoFragament extends BaseFragment {
                     // handle back button
                     return true;
                 }
-                // Every key event is consumed, not only back, so other keys never reach default
-                // handling.
-                return true;
+                // Back's other events are consumed too; other keys go on to default handling.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 

@@ -61,6 +61,8 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
     List<MainCategory> mainCatList;
     CheckBox selectAll;
     ProgressBar loading_items_pb;
+    TransferRate transferRate;
+    ListReadyListener readyListener;
 
     /**
      * The two values are read back from the arguments in onCreate.
@@ -90,7 +92,7 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
         view = inflater.inflate(R.layout.fragment_main, container, false);
         main_Rlayout = view.findViewById(R.id.main_Rlayout);
         messageSender = MessageSender.getInstance();
-        messageSender.addTranferRateListener(new TransferRate() {
+        messageSender.addTranferRateListener(transferRate = new TransferRate() {
             @Override
             public void onTransferRateAvailable(float speedIn_Kbps) {
 
@@ -180,6 +182,14 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
 
 
     @Override
+    public void onDestroyView() {
+        // The singletons outlive this fragment, so they let go of its listeners here.
+        messageSender.removeTranferRateListener(transferRate);
+        SelectedFiles.removeReadyListener(readyListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -218,8 +228,9 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
     public void onResume() {
         super.onResume();
         // Rows are matched by category name, and only the first match is refreshed. A name with no
-        // match changes nothing.
-        SelectedFiles.addReadyListener(new ListReadyListener() {
+        // match changes nothing. The listener of an earlier resume is replaced, not kept beside it.
+        SelectedFiles.removeReadyListener(readyListener);
+        SelectedFiles.addReadyListener(readyListener = new ListReadyListener() {
             @Override
             public void onListReady(String name) {
 

@@ -201,7 +201,7 @@ public class MusicsFragment extends BaseFragment {
             } else if (length < 1024 * 1024) {
                 return String.valueOf(Math.round(length / 1024 * 100.0) / 100.0).concat("KB");
             } else {
-                return String.valueOf(Math.round(length / 1232896.0 * 100.0) / 100.0).concat("MB");
+                return String.valueOf(Math.round(length / 1048576.0 * 100.0) / 100.0).concat("MB");
             }
         } else {
             return "Unknown";
@@ -264,11 +264,18 @@ public class MusicsFragment extends BaseFragment {
 
                 }
 
-                // Returning true consumes every key event, including the back press's ACTION_DOWN.
-                // A back release swaps in FilesMusicFragment.
-                return true;
+                // Every back key event is consumed, including the back press's ACTION_DOWN; other
+                // keys go on. A back release swaps in FilesMusicFragment.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player holds native resources that only release frees.
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 

@@ -1,6 +1,7 @@
 package renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_fragments;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,7 +170,12 @@ public class PhotosFragment extends BaseFragment {
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse(imagesList.get(position).getPath()), "image/*");
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context,
+                                        "No handler for this type of file.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
@@ -246,8 +253,8 @@ public class PhotosFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
-        // The root view needs focus in touch mode to receive key events. Returning true consumes
-        // every key, and a back release swaps in FilesImageFragment.
+        // The root view needs focus in touch mode to receive key events. The back key is consumed,
+        // other keys are not, and a back release swaps in FilesImageFragment.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener(new View.OnKeyListener() {
@@ -263,7 +270,7 @@ public class PhotosFragment extends BaseFragment {
 
                 }
 
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -76,15 +76,15 @@ public class VideosFragments extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back is acted on only at key release and returns to FilesVideoFragament through
-                // the activity. Every other key event also returns true, so this view consumes all
-                // keys.
+                // the activity. Back's other events are consumed too; other keys go on to default
+                // handling.
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         ((SelectionActivity) getActivity()).createFrag(new FilesVideoFragament());
                         return true;
                     }
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -158,11 +158,15 @@ public class SelectedFiles {
 
     /**
      * The listener list is static, so every instance notifies every listener and passes its own
-     * listName to tell them apart. Listeners are never removed, and one added twice is called
-     * twice.
+     * listName to tell them apart. A listener stays until removeReadyListener, and one added twice
+     * is called twice.
      */
     public static void addReadyListener(ListReadyListener listener) {
         readyListeners.add(listener);
+    }
+
+    public static void removeReadyListener(ListReadyListener listener) {
+        readyListeners.remove(listener);
     }
 
     // Notify the listeners
@@ -407,8 +411,8 @@ public class SelectedFiles {
     }
 
     /**
-     * Counts lines with readLine and returns 0 when the file does not exist. For example, "a\nb\n"
-     * gives 2.
+     * Counts lines with readLine and returns 0 when the file does not exist or cannot be opened.
+     * For example, "a\nb\n" gives 2.
      */
     private int getNumberOfLines(String path) {
         File file = new File(path);
@@ -419,14 +423,21 @@ public class SelectedFiles {
                 br = new BufferedReader(new FileReader(file));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return lines;
             }
             while (true) {
                 try {
                     if (!(br.readLine() != null)) break;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
                 lines++;
+            }
+            try {
+                br.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return lines;
