@@ -414,6 +414,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
         boolean[] isSelected = {false};
         int[] numOfSelectedItems = {0};
         long[] catSize = {0};
+        // A recycled holder drops its earlier bind's listener at once, so a tick before the read
+        // below ends changes no other category.
+        myViewHolder.checkBox.setOnCheckedChangeListener(null);
         /*
          * the lottie animation shows while the values are being read
          * */
@@ -423,10 +426,12 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                     public void run() {
 
                         // Both posts go to the main looper in order, so the animation is always
-                        // shown before the final post hides it and reveals the values.
+                        // shown before the final post hides it and reveals the values. A holder
+                        // bound again since, to another row, is left to that bind's posts.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                if (myViewHolder.getAdapterPosition() != position) return;
                                 myViewHolder.items_anim.setVisibility(View.VISIBLE);
                                 myViewHolder.cl_size_items.setVisibility(View.GONE);
                             }
@@ -498,6 +503,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
+                                if (myViewHolder.getAdapterPosition() != position) return;
                                 // The listener is detached before setChecked because setChecked
                                 // fires it, and that would mark the category selected and send its
                                 // size again just from restoring the stored state.
