@@ -219,7 +219,8 @@ public class SelectionChannelTest {
             waitFor("the folders' figures", () -> row(all) != null && row("0/1") != null);
             RecyclerView list = find(sender.findViewById(R.id.my_placeholder), RecyclerView.class, null);
             View secondRow = list.findViewHolderForAdapterPosition(1).itemView;
-            // Scrolling binds the second row again, then to the first folder before that load ends.
+            // As in a fast scroll: the second row's holder is bound again, then to the first folder,
+            // ticked before its loads end, and the earlier load ends last.
             List<Runnable> loads = new ArrayList<>();
             ShadowPausedAsyncTask.overrideExecutor(loads::add);
             ((RecyclerView.Recycler) recycler.get(list)).bindViewToPosition(secondRow, 1);
