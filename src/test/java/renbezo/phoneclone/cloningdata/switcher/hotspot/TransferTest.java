@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -29,6 +31,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import renbezo.phoneclone.cloningdata.switcher.R;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageSender;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.datatransfer.FileReceiver;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.datatransfer.FileSender;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.HotspotMainActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Installation;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.ReceivingFinished;
@@ -37,9 +41,12 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Select
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SenderActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.Consts;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.HelperClass;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.testfile.TestFileReceiver;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.testfile.TestFileSender;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
@@ -163,5 +170,136 @@ public class TransferTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent home = shadowOf(finished).getNextStartedActivity();
         assertEquals(HotspotMainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSenderUnreachableOrGoneBeforeTheLengthsOrMidFileBringsUpTheReconnectDialog() throws Exception {
+        RecieverActivity receiver = startReceiver();
+        // A finished receive, here from no sender at all, gives way to the next one.
+        FileReceiver first = FileReceiver.getInstance(receiver, "127.0.0.1", 3078);
+        waitFor("a new receiver", () -> FileReceiver.getInstance(receiver, "127.0.0.1", 3078) != first);
+        // Nothing listens on 3078.
+        assertReconnectShown(receiver);
+        for (int bytes : new int[]{-1, 4 * KB}) {
+            try (ServerSocket gone = goneSender(bytes)) {
+                assertReconnectShown(receiver);
+            }
+        }
+    }
+
+    /** A sending phone that announces one 10 KB video and is gone before its length (bytes < 0) or after bytes of it. */
+    static ServerSocket goneSender(int bytes) throws IOException {
+        ServerSocket control = new ServerSocket(3078);
+        new Thread(() -> {
+            try (Socket socket = control.accept()) {
+                new DataInputStream(socket.getInputStream()).readBoolean();
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                out.writeInt(1);
+                out.writeUTF("trip.mp4");
+                out.writeUTF(videos.get(0).getPath());
+                out.writeUTF(Consts.videos);
+                if (bytes >= 0) {
+                    out.writeLong(10 * KB);
+                    try (ServerSocket data = new ServerSocket(3030)) {
+                        out.writeBoolean(true);
+                        try (Socket file = data.accept()) {
+                            file.getOutputStream().write(new byte[bytes]);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return control;
+    }
+
+    /** Starts the receiver's transfer and waits for a new reconnect dialog. */
+    static void assertReconnectShown(RecieverActivity receiver) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        receiver.makeFileReciever();
+        waitForReconnect(receiver, before);
+    }
+
+    static void waitForReconnect(RecieverActivity receiver, Dialog before) throws Exception {
+        waitFor("the reconnect dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+        assertTrue(message, message.endsWith(receiver.getString(R.string.connection_abort)));
+    }
+
+    @Test
+    public void aFileGoneBeforeItIsSentStopsTheTransferAndTheSameSenderThenSendsEverything() throws Exception {
+        RecieverActivity receiver = startReceiver();
+        SelectionActivity selection = start(SelectionActivity.class, null);
+        waitFor("every category on the receiver", () -> shown(receiver, R.id.cv_contacts) && shown(receiver, R.id.cv_calendar)
+                && shown(receiver, R.id.cv_videos) && shown(receiver, R.id.cv_musics) && shown(receiver, R.id.cv_photos)
+                && shown(receiver, R.id.cv_documents) && shown(receiver, R.id.cv_application));
+        byte[] trip = Files.readAllBytes(videos.get(0).toPath());
+        assertTrue(videos.get(0).delete());
+        Dialog before = ShadowDialog.getLatestDialog();
+        selection.findViewById(R.id.proceed_button).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        SenderActivity sender = start(SenderActivity.class, shadowOf(selection).getNextStartedActivity());
+        waitForReconnect(receiver, before);
+        assertFalse(shown(sender, R.id.send_anim_video_img));
+        waitFor("the sender's progress to stop", () -> {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                for (StackTraceElement frame : thread.getStackTrace()) {
+                    if (frame.getClassName().startsWith(FileSender.class.getName() + "$FileSenderHandler$")) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
+
+        // The receiver tries again and the same sender, its port 3030 free, sends everything.
+        Files.write(videos.get(0).toPath(), trip);
+        receiver.makeFileReciever();
+        waitFor("every category sent", () -> {
+            for (int done : DONE) {
+                if (!shown(sender, done)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        waitFor("the app received", () -> shown(receiver, R.id.send_anim_apps_img));
+        assertSame(videos.get(0), new File(receiving, "MyCloneSD/trip.mp4"));
+        assertSame(apk, new File(receiving, "MyCloneApps/Demo.apk"));
+    }
+
+    @Test
+    public void aRateProbeCutShortOrNotWritableIsNotTakenAsReceivedAndFreesItsPort() throws Exception {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        // The sending phone announces 10 KB and is gone after 4.
+        try (ServerSocket cut = new ServerSocket(6584)) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                    out.writeUTF("test.tst");
+                    out.writeUTF("test.tst");
+                    out.writeUTF("test.tst");
+                    out.writeLong(10 * KB);
+                    out.write(new byte[4 * KB]);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            assertFalse(new TestFileReceiver(null, local).isFileReceived);
+        }
+        // No source file on the sending phone; then no room for the copy on the receiving one.
+        new File(receiving, "trip.mp4").mkdirs();
+        for (File source : new File[]{new File(storage, "missing.tst"), videos.get(0)}) {
+            new TestFileSender(null, source);
+            assertFalse(new TestFileReceiver(null, local).isFileReceived && source.exists());
+            waitFor("port 6584 free", () -> {
+                try (ServerSocket free = new ServerSocket(6584)) {
+                    return true;
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,7 +26,7 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.PrefUtils;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.listeners.TransferCallback;
 
 public class FileReceiver implements Runnable {
-    long full_read = 0;
+    volatile long full_read = 0;
     RecieverActivity recieverActivity;
     Socket sock;
     InetAddress IP;
@@ -54,14 +55,15 @@ public class FileReceiver implements Runnable {
     String mediaPath, appsPath, docsPath;
 
     public static FileReceiver getInstance(Context context, InetAddress IP, int port) {
-        if (instance == null)
+        // A finished receive gives way to a new one.
+        if (instance == null || !instance.worker.isAlive())
             instance = new FileReceiver(context, IP, port);
 
         return instance;
     }
 
     public static FileReceiver getInstance(Context context, String hostAdd, int port) {
-        if (instance == null)
+        if (instance == null || instance.worker == null || !instance.worker.isAlive())
             instance = new FileReceiver(context, hostAdd, port);
 
         return instance;
@@ -115,6 +117,8 @@ public class FileReceiver implements Runnable {
             dos = new DataOutputStream(sock.getOutputStream());
         } catch (IOException e) {
             e.printStackTrace();
+            invokeTransCallback(e.toString());
+            return;
         }
 
         try {
@@ -127,6 +131,8 @@ public class FileReceiver implements Runnable {
             size = dis.readInt();
         } catch (IOException e) {
             e.printStackTrace();
+            invokeTransCallback(e.toString());
+            return;
         }
         String[] name = new String[size];
         String[] mame = new String[size];
@@ -157,6 +163,8 @@ public class FileReceiver implements Runnable {
             } catch (IOException e) {
                 Log.e("File Reciever", " error length is   ======= " + length[i]);
                 e.printStackTrace();
+                invokeTransCallback(e.toString());
+                return;
 
             }
         }
@@ -260,7 +268,7 @@ public class FileReceiver implements Runnable {
                 fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
                 File parentFile = null;
                 if (saveToOriginal) {
-                    String parentDir = mame1.replace(mame1.substring(mame1.lastIndexOf("/")), "");
+                    String parentDir = mame1.substring(0, Math.max(mame1.lastIndexOf("/"), 0));
 
                     if (isInside(Environment.getExternalStorageDirectory(), new File(parentDir))) {
                         parentFile = makeDir(parentDir);
@@ -373,7 +381,7 @@ public class FileReceiver implements Runnable {
         File parentFile;
         File file1 = new File(dir);
         if (!file1.isDirectory() && !dir.substring(dir.lastIndexOf("/") + 1).equals("0")) {
-            String parentDir1 = dir.replace(dir.substring(dir.lastIndexOf("/")), "");
+            String parentDir1 = dir.substring(0, dir.lastIndexOf("/"));
             if (!parentDir1.substring(parentDir1.lastIndexOf("/")).equals("0")) {
                 makeDir(parentDir1);
             }
@@ -409,6 +417,9 @@ public class FileReceiver implements Runnable {
             fos3.flush();
             fos3.close();
             socket3.close();
+            // A sender gone mid-file closes the connection as if the file had ended.
+            if (f.length() != file_size)
+                throw new EOFException(f.getName());
 
 
         } catch (IOException e) {
@@ -425,9 +436,15 @@ public class FileReceiver implements Runnable {
     }
 
     void invokeTransCallback(String err) {
-        for (TransferCallback tc : transferCallbacks) {
-            tc.transferInterupted(err);
-        }
+        // Told on the UI thread, where the caller adds its callbacks after the worker has started.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (TransferCallback tc : transferCallbacks) {
+                    tc.transferInterupted(err);
+                }
+            }
+        });
     }
 
 }

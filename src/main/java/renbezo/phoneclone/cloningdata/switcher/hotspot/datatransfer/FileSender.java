@@ -75,7 +75,7 @@ public class FileSender implements Runnable {
 
     class FileSenderHandler implements Runnable {
         Socket sock;
-        long all_read = 0;
+        volatile long all_read = 0;
 
         DataInputStream dis;
         DataOutputStream dos;
@@ -119,6 +119,7 @@ public class FileSender implements Runnable {
 
                     }
 
+                    total_size = 0;
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
                         String mame = fileToBeSent.getPath();
                         Long length = new File(mame).length();
@@ -138,7 +139,8 @@ public class FileSender implements Runnable {
                                     Thread.sleep(2000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
-
+                                    // Keeps the interrupt that ends the transfer, also when the byte counts do not match.
+                                    thread.interrupt();
 
                                 }
                                 if (all_read == total_size) {
@@ -200,6 +202,8 @@ public class FileSender implements Runnable {
                 }
             } catch (Exception e) {
                 Log.e("FILE_SENDER_HANDLER", e.toString());
+                if (thread != null)
+                    thread.interrupt();
             }
 
 
@@ -231,17 +235,19 @@ public class FileSender implements Runnable {
 
 
         void sendFile(File f, int counter) {
-
+            ServerSocket socket3 = null;
+            Socket sock3 = null;
+            FileInputStream fis3 = null;
             try {
                 // File contents go over a separate connection on port 3030
-                ServerSocket socket3 = new ServerSocket(3030);
+                socket3 = new ServerSocket(3030);
                 dos.writeBoolean(true);
 
-                Socket sock3 = socket3.accept();
+                sock3 = socket3.accept();
                 DataOutputStream dos3 = new DataOutputStream(sock3.getOutputStream());
-                FileInputStream fis3 = new FileInputStream(f);
+                fis3 = new FileInputStream(f);
                 byte[] buffer3 = new byte[flen];
-                int full_read1 = 0;
+                long full_read1 = 0;
 
                 int read = 0;
 
@@ -265,7 +271,20 @@ public class FileSender implements Runnable {
 
 
             } catch (IOException e) {
-                e.printStackTrace();
+                // The caller stops the transfer, so the file is not reported as sent.
+                throw new RuntimeException(e);
+            } finally {
+                // Also after a failure: frees port 3030 for the next file and ends the receiver's read.
+                try {
+                    if (socket3 != null)
+                        socket3.close();
+                    if (sock3 != null)
+                        sock3.close();
+                    if (fis3 != null)
+                        fis3.close();
+                } catch (IOException e) {
+                    Log.e("FILE_SENDER_HANDLER", e.toString());
+                }
             }
 
 

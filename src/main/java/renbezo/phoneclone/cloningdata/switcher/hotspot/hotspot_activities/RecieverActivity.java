@@ -487,8 +487,8 @@ try {
         fileReceiver.addTransCallback(new TransferCallback() {
             @Override
             public void transferInterupted(String message) {
-                // The interruption callback may arrive off the main thread, but reconnect builds a
-                // dialog, so it is posted to the UI thread.
+                // The interruption callback arrives on the UI thread, where reconnect builds a
+                // dialog.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -63,15 +63,16 @@ public class TestFileReceiver implements Runnable {
 
         FileOutputStream fos = null;
         String fileName = null;
+        long length = -1;
         try {
             // The header order must match TestFileSender: the name as UTF, the name again, the
             // path as UTF, then the length as a long.
             fileName = dis.readUTF();
 
-            // Remaining header: name, path and size, not used here
+            // Remaining header: name and path, not used here, and size
             dis.readUTF();
             dis.readUTF();
-            dis.readLong();
+            length = dis.readLong();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -90,6 +91,13 @@ public class TestFileReceiver implements Runnable {
             fos = new FileOutputStream(outputFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Nothing can be written: hang up, so that the sender stops and frees its port.
+            try {
+                receiverSocket.close();
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
+            return;
         }
 
         byte[] buffer = new byte[4096];
@@ -109,8 +117,9 @@ public class TestFileReceiver implements Runnable {
         try {
             fos.close();
             receiverSocket.close();
-            // This is set only if both the file and the socket close without error.
-            isFileReceived = true;
+            // This is set only if both the file and the socket close without error and the file
+            // holds the length from the header: a broken connection ends the read like a whole file.
+            isFileReceived = outputFile.length() == length;
         } catch (IOException e) {
             e.printStackTrace();
         }

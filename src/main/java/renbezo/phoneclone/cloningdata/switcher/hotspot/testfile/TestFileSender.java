@@ -115,6 +115,13 @@ public class TestFileSender implements Runnable {
 
             p1.printStackTrace();
             return;
+        } finally {
+            // Also when a close above fails: no source file, or a receiver gone mid-file.
+            try {
+                serverSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
