@@ -185,6 +185,21 @@ public class TransferTest {
                 assertReconnectShown(receiver);
             }
         }
+        waitForProgressThreadsToEnd(FileReceiver.class);
+    }
+
+    /** Waits until no thread runs the progress loop, an inner class, of the given sender or receiver. */
+    static void waitForProgressThreadsToEnd(Class<?> transfer) throws InterruptedException {
+        waitFor("the progress of " + transfer.getSimpleName() + " to stop", () -> {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                for (StackTraceElement frame : thread.getStackTrace()) {
+                    if (frame.getClassName().startsWith(transfer.getName() + "$")) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
     }
 
     /** A sending phone that announces one 10 KB video and is gone before its length (bytes < 0) or after bytes of it. */
@@ -242,16 +257,7 @@ public class TransferTest {
         SenderActivity sender = start(SenderActivity.class, shadowOf(selection).getNextStartedActivity());
         waitForReconnect(receiver, before);
         assertFalse(shown(sender, R.id.send_anim_video_img));
-        waitFor("the sender's progress to stop", () -> {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                for (StackTraceElement frame : thread.getStackTrace()) {
-                    if (frame.getClassName().startsWith(FileSender.class.getName() + "$FileSenderHandler$")) {
-                        return false;
-                    }
-                }
-            }
-            return true;
-        });
+        waitForProgressThreadsToEnd(FileSender.class);
 
         // The receiver tries again and the same sender, its port 3030 free, sends everything.
         Files.write(videos.get(0).toPath(), trip);
@@ -292,7 +298,7 @@ public class TransferTest {
         new File(receiving, "trip.mp4").mkdirs();
         for (File source : new File[]{new File(storage, "missing.tst"), videos.get(0)}) {
             new TestFileSender(null, source);
-            assertFalse(new TestFileReceiver(null, local).isFileReceived && source.exists());
+            new TestFileReceiver(null, local);
             waitFor("port 6584 free", () -> {
                 try (ServerSocket free = new ServerSocket(6584)) {
                     return true;

@@ -142,6 +142,7 @@ public class FileSender implements Runnable {
                                     // Keeps the interrupt that ends the transfer, also when the byte counts do not match.
                                     thread.interrupt();
 
+
                                 }
                                 if (all_read == total_size) {
                                     thread.interrupt();
@@ -235,6 +236,7 @@ public class FileSender implements Runnable {
 
 
         void sendFile(File f, int counter) {
+
             ServerSocket socket3 = null;
             Socket sock3 = null;
             FileInputStream fis3 = null;
