@@ -193,9 +193,9 @@ public class HotspotQRGenerator extends BaseActivity {
     }
 
     /**
-     * Handshake: pause 4 s, connect to port + 1 with a 10 s timeout, send true and read one
-     * boolean. Only a true reply opens RecieverActivity, and a false reply leaves this screen as
-     * it is.
+     * Handshake: pause 4 s, connect to port + 1 with a 10 s timeout, send true, read one boolean
+     * and close the socket. Only a true reply opens RecieverActivity, and a false reply leaves
+     * this screen as it is.
      */
     void startConnectionThread(final String ip, final int port) {
         new Thread(new Runnable() {
@@ -214,6 +214,7 @@ public class HotspotQRGenerator extends BaseActivity {
                     dos = new DataOutputStream(socket.getOutputStream());
                     dos.writeBoolean(true);
                     boolean device_accepanc = dis.readBoolean();
+                    socket.close();
 
                     if (device_accepanc) {
                         runOnUiThread(new Runnable() {

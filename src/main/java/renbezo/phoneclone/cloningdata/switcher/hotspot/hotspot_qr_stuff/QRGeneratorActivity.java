@@ -18,8 +18,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.WriterException;
+
+import java.security.SecureRandom;
 
 import renbezo.phoneclone.cloningdata.switcher.R;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.GenCommunication.MessageSender;
@@ -103,6 +106,8 @@ public class QRGeneratorActivity extends BaseActivity {
                 hotspotControl.turnOnOreoHotspot(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Hotspot Couldn't be generated, Please Retry", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
@@ -144,9 +149,10 @@ public class QRGeneratorActivity extends BaseActivity {
     public void CreateNewWifiApNetwork() {
 
         // Defaults only. If the hotspot is already on, ApManager returns the current configuration
-        // and these values are replaced by it.
+        // and these values are replaced by it. The password is new for each hotspot: 16 hex digits,
+        // which hold no comma.
         ussid = "Phone Clone";
-        key = "callmeaspaceman";
+        key = String.format("%016x", new SecureRandom().nextLong());
         ApManager ap = new ApManager(getApplicationContext(), this);
         // This local shadows the config field, which this path leaves unchanged. The pre-Oreo QR
         // code uses ussid and key instead.
