@@ -105,11 +105,19 @@ public class ReversePairingTest {
     }
 
     @Test
-    public void receiverRefusesAnEmptyManualEntry() throws Exception {
+    public void receiverRefusesAnEmptyManualEntryAndAMissingNetwork() throws Exception {
         Activity receiver = Robolectric.buildActivity(ScannerReader.class).setup().get();
         enterManually(receiver, "", "");
         assertTrue(ShadowToast.showedToast("Can't connect with empty ssid or password"));
         assertEquals(View.VISIBLE, receiver.findViewById(R.id.ll_mainLayout).getVisibility());
+        assertNull(shadowOf(wifi()).getLastEnabledNetwork());
+
+        // No network of that name is around: the screen comes back with a message.
+        shadowOf(wifi()).setScanResults(Arrays.asList(network("HomeNet")));
+        enterManually(receiver, SSID, PASS);
+        waitFor("the message", () -> ShadowToast.showedToast("Network " + SSID + " not found"));
+        assertEquals(View.VISIBLE, receiver.findViewById(R.id.ll_mainLayout).getVisibility());
+        assertEquals(View.GONE, receiver.findViewById(R.id.connecting_wifi_progress).getVisibility());
         assertNull(shadowOf(wifi()).getLastEnabledNetwork());
     }
 
@@ -125,5 +133,14 @@ public class ReversePairingTest {
         assertEquals("\"" + PASS + "\"", joined.preSharedKey);
         joinWifi("AndroidShare_77");
         waitFor("the result", () -> ShadowToast.showedToast("WIFI ENABLED"));
+
+        // A second tap, where another AndroidShare network is around now, joins that one.
+        ShadowToast.reset();
+        shadowOf(wifi()).setScanResults(Arrays.asList(network("AndroidShare_88")));
+        connection.findViewById(R.id.connect).performClick();
+        waitFor("the second join", () -> "\"AndroidShare_88\"".equals(
+                shadowOf(wifi()).getWifiConfiguration(shadowOf(wifi()).getLastEnabledNetwork().first).SSID));
+        joinWifi("AndroidShare_88");
+        waitFor("the second result", () -> ShadowToast.showedToast("WIFI ENABLED"));
     }
 }

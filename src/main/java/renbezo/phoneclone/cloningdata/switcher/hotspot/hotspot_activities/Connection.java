@@ -72,11 +72,11 @@ public class Connection extends AppCompatActivity {
                         // Only SSIDs containing "AndroidShare" are kept. results_final grows
                         // across scans and is never cleared.
                         if (results.get(i).SSID.contains("AndroidShare")) {
-                            results_final.add(results.get(i));
+                            ScanResult match = results.get(i);
+                            results_final.add(match);
                             // Each match starts its own connection attempt with a 15000 ms
-                            // timeout. The matcher always returns the first kept result, not the
-                            // one just found.
-                            WifiUtils.withContext(getApplicationContext()).connectWithScanResult(otePass, result -> results_final.get(0)).setTimeout(15000)
+                            // timeout. The matcher returns the result just found.
+                            WifiUtils.withContext(getApplicationContext()).connectWithScanResult(otePass, result -> match).setTimeout(15000)
                                     .onConnectionResult(this::checkResult).start();
                         }
                     }

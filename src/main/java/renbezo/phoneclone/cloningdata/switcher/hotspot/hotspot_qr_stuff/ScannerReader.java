@@ -132,26 +132,27 @@ public class ScannerReader extends AppCompatActivity {
     }
 
     /**
-     * The match is a substring test, so any network whose name contains ssid qualifies, and only
-     * the first one is tried. With an empty scan or no match, the progress view stays visible and
-     * nothing retries.
+     * Only the network named ssid qualifies. With an empty scan or no match, the main layout comes
+     * back with a message, so that the user can scan or type again.
      */
     private void getScanResults(List<ScanResult> scanResults) {
         if (scanResults.isEmpty()) {
             Log.i("Scanner", "SCAN RESULTS IT'S EMPTY");
-            return;
         }
         Log.i("Scanner", "GOT SCAN RESULTS " + scanResults);
         for (int i = 0; i < scanResults.size(); i++) {
-            if (scanResults.get(i).SSID.contains(ssid)) {
-                results_final.add(scanResults.get(i));
-                // The selector always returns the first entry ever added to results_final, which
-                // this activity never clears. After 5000 ms (5 s) without a connection,
-                // checkResult receives false.
-                WifiUtils.withContext(getApplicationContext()).connectWithScanResult(pass, scanResults1 -> results_final.get(0)).setTimeout(5000).onConnectionResult(this::checkResult).start();
-                break;
+            if (scanResults.get(i).SSID.equals(ssid)) {
+                ScanResult match = scanResults.get(i);
+                results_final.add(match);
+                // The selector returns the network just found. After 5000 ms (5 s) without a
+                // connection, checkResult receives false.
+                WifiUtils.withContext(getApplicationContext()).connectWithScanResult(pass, scanResults1 -> match).setTimeout(5000).onConnectionResult(this::checkResult).start();
+                return;
             }
         }
+        ll_mainLayout.setVisibility(View.VISIBLE);
+        wifi_connecting_progress.setVisibility(View.GONE);
+        Toast.makeText(this, "Network " + ssid + " not found", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -194,8 +195,8 @@ public class ScannerReader extends AppCompatActivity {
 
         final EditText passe = view.findViewById(R.id.pass_text);
 
-        // The scan finishes after the dialog is built and may overwrite what the user has typed in
-        // the SSID box.
+        // The scan finishes after the dialog is built. It fills the SSID box only while that is
+        // still empty.
         WifiUtils.withContext(this).scanWifi(this::getScanResultsManual).start();
 
         builder.setView(view);
@@ -228,13 +229,13 @@ public class ScannerReader extends AppCompatActivity {
     }
 
     /**
-     * Fills the SSID box with a matching network name. With several matches, the last one in the
-     * list wins.
+     * Fills the SSID box with a matching network name, unless the user has typed one. With several
+     * matches, the last one in the list wins.
      */
     private void getScanResultsManual(List<ScanResult> scanResults) {
 
 
-        if (scanResults != null) {
+        if (scanResults != null && sside.getText().length() == 0) {
            for (ScanResult sr:scanResults){
                if(sr.SSID.contains("Android") || sr.SSID.equals("Innovagic")) {
                    sside.setText(sr.SSID);
