@@ -17,6 +17,7 @@ import android.net.wifi.SoftApConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,6 +67,42 @@ public class HotspotHost extends ShadowWifiManager {
         hotspotCallback = callback;
     }
 
+    /**
+     * NSD's failures, played: the next registrations, discoveries or resolves fail. As NsdManager
+     * does, the listener is not kept and hears of the failure from the main looper.
+     */
+    @Implements(NsdManager.class)
+    public static class Nsd extends ShadowNsdManager {
+        static int registrationFailures, discoveryFailures, resolveFailures;
+
+        @Implementation
+        protected void registerService(NsdServiceInfo info, int protocol, NsdManager.RegistrationListener listener) {
+            if (registrationFailures-- > 0) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onRegistrationFailed(info, NsdManager.FAILURE_INTERNAL_ERROR));
+            } else {
+                super.registerService(info, protocol, listener);
+            }
+        }
+
+        @Implementation
+        protected void discoverServices(String type, int protocol, NsdManager.DiscoveryListener listener) {
+            if (discoveryFailures-- > 0) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onStartDiscoveryFailed(type, NsdManager.FAILURE_INTERNAL_ERROR));
+            } else {
+                super.discoverServices(type, protocol, listener);
+            }
+        }
+
+        @Implementation
+        protected void resolveService(NsdServiceInfo info, NsdManager.ResolveListener listener) {
+            if (resolveFailures-- > 0) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onResolveFailed(info, NsdManager.FAILURE_ALREADY_ACTIVE));
+            } else {
+                super.resolveService(info, listener);
+            }
+        }
+    }
+
     /** HelperClass's ARP count, played: the number of clients on the hotspot. */
     @Implements(HelperClass.class)
     public static class Arp {
@@ -80,6 +118,7 @@ public class HotspotHost extends ShadowWifiManager {
         hotspotCallback = null;
         started.clear();
         Arp.clients = 0;
+        Nsd.registrationFailures = Nsd.discoveryFailures = Nsd.resolveFailures = 0;
         HotspotControl.instance = null;
         ReflectionHelpers.setStaticField(WifiConnection.class, "instance", null);
         // Receivers of an earlier test's phones would still hear this test's broadcasts.
@@ -127,18 +166,38 @@ public class HotspotHost extends ShadowWifiManager {
         return listener == null ? null : shadowOf(nsd).getRegisteredServiceInfo(listener);
     }
 
+    static ShadowNsdManager nsd() {
+        return shadowOf((NsdManager) app().getSystemService(Context.NSD_SERVICE));
+    }
+
+    /** The discoveries of the service type under way, none as an empty list. */
+    static List<NsdManager.DiscoveryListener> discoveries(String type) {
+        List<NsdManager.DiscoveryListener> listeners = nsd().getDiscoveryListeners(type);
+        return listeners == null ? Collections.emptyList() : listeners;
+    }
+
+    /** The service's pending resolves, none as an empty list. */
+    static List<NsdManager.ResolveListener> resolves(NsdServiceInfo service) {
+        List<NsdManager.ResolveListener> listeners = nsd().getResolveListeners(service);
+        return listeners == null ? Collections.emptyList() : listeners;
+    }
+
     /** The network carries the service to every discovery, and resolves it to 127.0.0.1. */
     static void carryNsd(NsdServiceInfo service) throws Exception {
-        NsdManager nsd = (NsdManager) app().getSystemService(Context.NSD_SERVICE);
-        for (NsdManager.DiscoveryListener listener : shadowOf(nsd).getDiscoveryListeners(service.getServiceType())) {
+        for (NsdManager.DiscoveryListener listener : discoveries(service.getServiceType())) {
             listener.onServiceFound(service);
         }
+        resolveNsd(service, "127.0.0.1");
+    }
+
+    /** The service's pending resolves answer with host. */
+    static void resolveNsd(NsdServiceInfo service, String host) throws Exception {
         NsdServiceInfo resolved = new NsdServiceInfo();
         resolved.setServiceName(service.getServiceName());
         resolved.setServiceType(service.getServiceType());
         resolved.setPort(service.getPort());
-        resolved.setHost(InetAddress.getByName("127.0.0.1"));
-        for (NsdManager.ResolveListener listener : shadowOf(nsd).getResolveListeners(service)) {
+        resolved.setHost(InetAddress.getByName(host));
+        for (NsdManager.ResolveListener listener : resolves(service)) {
             listener.onServiceResolved(resolved);
         }
     }

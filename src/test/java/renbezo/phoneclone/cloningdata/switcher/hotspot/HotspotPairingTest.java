@@ -10,9 +10,14 @@ import static renbezo.phoneclone.cloningdata.switcher.hotspot.HotspotHost.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.SoftApConfiguration;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.zxing.client.android.Intents;
 
@@ -34,11 +39,12 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Hotspo
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.RecieverActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.ScannerActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.SelectionActivity;
+import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.BroadcastActions;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.Consts;
 
 /** Job 3: pairing by QR over the receiver's local-only hotspot. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HotspotHost.class)
+@Config(shadows = {HotspotHost.class, HotspotHost.Nsd.class})
 public class HotspotPairingTest {
     static final String SSID = "AndroidShare_4821";
     static final String PASS = "Kx7pQ2mZ9w";
@@ -72,13 +78,17 @@ public class HotspotPairingTest {
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(sender.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, qrText));
         waitFor("the Wi-Fi request", HotspotHost::networkRequested);
+        Nsd.registrationFailures = 1; // the sender registers again, under the same name
         joinWifi(SSID);
         waitFor("the sender's NSD registration", () -> registered(session) != null);
         assertEquals(1580, registered(session).getPort());
         sender.pause().stop();
 
         receiver.resume();
+        Nsd.resolveFailures = 1; // e.g. another resolve is still active: the receiver resolves again
         carryNsd(registered(session));
+        waitFor("the second resolve", () -> !resolves(registered(session)).isEmpty());
+        resolveNsd(registered(session), "127.0.0.1");
         waitFor("both screens", () -> started(RecieverActivity.class) != null && started(SelectionActivity.class) != null);
         assertEquals("127.0.0.1", started(RecieverActivity.class).getStringExtra(Consts.IP));
     }
@@ -88,6 +98,24 @@ public class HotspotPairingTest {
         // WPA3 has no WifiConfiguration form: the SSID and password come from the soft-AP configuration.
         ActivityController<HotspotQRGenerator> receiver = receiverWithHotspot(SoftApConfiguration.SECURITY_TYPE_WPA3_SAE);
         assertTrue(qrText(receiver.get().findViewById(R.id.qr_image)).startsWith(SSID + "," + PASS + ","));
+    }
+
+    @Test
+    public void receiverOutlivesNsdFailures() throws Exception {
+        Nsd.discoveryFailures = 1;
+        ActivityController<HotspotQRGenerator> receiver = receiverWithHotspot(SoftApConfiguration.SECURITY_TYPE_WPA2_PSK);
+        NsdServiceInfo peer = service(qrText(receiver.get().findViewById(R.id.qr_image)).split(",")[2], 1580);
+        // The hotspot reports itself up once more: discovery starts this time.
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent(BroadcastActions.Hotspot_created.name()));
+        waitFor("discovery", () -> !discoveries(peer.getServiceType()).isEmpty());
+        NsdManager.DiscoveryListener discovery = discoveries(peer.getServiceType()).get(0);
+
+        // An IPv6 answer stops discovery for 3 s; late reports of the stopped discovery change nothing.
+        discovery.onServiceFound(peer);
+        resolveNsd(peer, "::1");
+        discovery.onStopDiscoveryFailed(peer.getServiceType(), NsdManager.FAILURE_INTERNAL_ERROR);
+        discovery.onServiceFound(peer);
+        waitFor("discovery again", () -> !discoveries(peer.getServiceType()).isEmpty());
     }
 
     @Test
@@ -107,7 +135,7 @@ public class HotspotPairingTest {
     }
 
     @Test
-    public void senderIgnoresHarmlessMistakes() throws Exception {
+    public void senderIgnoresHarmlessMistakesThenJoinsByHand() throws Exception {
         ActivityController<HotSpotQRReader> sender = Robolectric.buildActivity(HotSpotQRReader.class).setup();
         Intent scan = shadowOf(sender.get()).getNextStartedActivity();
         // A QR of the reverse pairing (two fields): the screen stays open and joins nothing.
@@ -125,5 +153,9 @@ public class HotspotPairingTest {
         Thread.sleep(700); // a join would start 500 ms after the tap
         assertFalse(networkRequested());
         assertFalse(sender.get().isFinishing());
+
+        enterManually(sender.get(), SSID, PASS);
+        View main = sender.get().findViewById(R.id.ll_mainLayout);
+        waitFor("the Wi-Fi request", () -> networkRequested() && main.getVisibility() == View.GONE);
     }
 }

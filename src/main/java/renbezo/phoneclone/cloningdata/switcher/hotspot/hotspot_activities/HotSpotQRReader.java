@@ -116,7 +116,7 @@ public class HotSpotQRReader extends BaseActivity {
         sside.setSelection(sside.getText().length());
         final EditText passe = (EditText) view.findViewById(R.id.pass_text);
         // Scan results arrive asynchronously and may fill the SSID field while the dialog is
-        // already open.
+        // already open, if it is still empty.
         WifiUtils.withContext(this).scanWifi(this::getScanResultsManual).start();
 
         builder.setView(view);
@@ -144,7 +144,7 @@ public class HotSpotQRReader extends BaseActivity {
                                 e.printStackTrace();
                             }
                             try {
-                                makeMainLayoutInvisible();
+                                runOnUiThread(HotSpotQRReader.this::makeMainLayoutInvisible);
                                 myWifiManager.connectToWPAWiFi(ssid, pass);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -177,11 +177,12 @@ public class HotSpotQRReader extends BaseActivity {
     }
 
     /**
-     * If several SSIDs contain "Android", the last one in scan order ends up in the field.
+     * If several SSIDs contain "Android", the last one in scan order ends up in the field. A name
+     * the user has already typed is kept.
      */
     private void getScanResultsManual(final List<ScanResult> results) {
         // prefill the SSID field with a matching hotspot name
-        if (results != null) {
+        if (results != null && sside.getText().length() == 0) {
 
             for (ScanResult result : results) {
                 if (result.SSID.contains("Android")) {
@@ -207,8 +208,8 @@ public class HotSpotQRReader extends BaseActivity {
                 String intent_data = intentResult.getContents();
                 if (intent_data != null) {
                     // Expected payload is "ssid,password,randomStr". With fewer than three fields,
-                    // the index throws and the catch below only logs it, which leaves the activity
-                    // open.
+                    // the index throws and the catch below shows the main layout again, which
+                    // leaves the activity open.
                     String arr[] = intent_data.split(",");
                     ssid = arr[0];
                     pass = arr[1];
@@ -234,6 +235,7 @@ public class HotSpotQRReader extends BaseActivity {
                 } else finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                makeMainLayoutVisible();
             }
         }
 

@@ -81,8 +81,8 @@ public class NsdBroadcast {
     };
 
     /**
-     * This is evaluated once, when the object is built, so it holds "Server device". Later changes
-     * to SERVICE_NAME do not reach it.
+     * The name last issued by registerService, for the retry after a failed registration. It
+     * holds "Server device" until then.
      */
     String ranStr = SERVICE_NAME;
 
@@ -90,8 +90,9 @@ public class NsdBroadcast {
         // The manager is fetched on every call because unRegisterHost clears it.
         mNsdManager = (NsdManager) mContext.getSystemService(Context.NSD_SERVICE);
         if (!isRegistered) {
-            // port is only updated when a new registration is actually issued.
+            // port and ranStr are only updated when a new registration is actually issued.
             this.port = port;
+            ranStr = randomName;
             NsdServiceInfo serviceInfo = new NsdServiceInfo();
             serviceInfo.setServiceName(randomName);
             serviceInfo.setServiceType(SERVICE_TYPE);

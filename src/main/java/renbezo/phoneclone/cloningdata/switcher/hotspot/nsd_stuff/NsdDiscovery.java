@@ -59,12 +59,13 @@ public class NsdDiscovery {
                 System.out.println("Listening port = " + String.valueOf(service.getPort()));
 
                 // Services of another type are ignored. So are those named "Client Device", which
-                // is this device's own name. Only the rest are resolved.
+                // is this device's own name, and those still reported after stopdiscoverService
+                // cleared the manager. Only the rest are resolved.
                 if (!service.getServiceType().equals(SERVICE_TYPE)) {
                     System.out.println("Listening Unknown Service Type: " + service.getServiceType());
                 } else if (service.getServiceName().equals(SERVICE_NAME)) {
                     System.out.println("Listening Same machine: " + SERVICE_NAME);
-                } else {
+                } else if (mNsdManager != null) {
                     System.out.println("Listening Diff Machine : " + service.getServiceName());
                     // Each found service gets its own resolve listener.
                     mNsdManager.resolveService(service, new MyResolveListener());
@@ -86,13 +87,16 @@ public class NsdDiscovery {
             @Override
             public void onStartDiscoveryFailed(String serviceType, int errorCode) {
                 System.out.println("Listening failed: Error code:" + errorCode);
-                mNsdManager.stopServiceDiscovery(this);
+                // NsdManager has already dropped the listener, so there is nothing to stop; a
+                // later discoverServices call may start it again.
+                isDiscoveryStarted = false;
             }
 
             @Override
             public void onStopDiscoveryFailed(String serviceType, int errorCode) {
+                // NsdManager has already dropped the listener, and stopdiscoverService has cleared
+                // the flag, so there is nothing left to stop.
                 System.out.println("Listening failed: Error code:" + errorCode);
-                        mNsdManager.stopServiceDiscovery(this);
             }
 
             class MyResolveListener implements NsdManager.ResolveListener {
@@ -101,6 +105,18 @@ public class NsdDiscovery {
                 public void onResolveFailed(NsdServiceInfo serviceInfo, int i) {
                     System.out.println("Listening  Resolve failed " + i);
                     System.out.println("Listening serivce = " + serviceInfo);
+                    // The peer's service is resolved again after 1000 ms, for example when another
+                    // resolve was still active. Once stopdiscoverService has run, it is not.
+                    if (serviceInfo.getServiceName().equals(String.valueOf(random))) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mNsdManager != null) {
+                                    mNsdManager.resolveService(serviceInfo, new MyResolveListener());
+                                }
+                            }
+                        }, 1000);
+                    }
                 }
 
                 @Override
