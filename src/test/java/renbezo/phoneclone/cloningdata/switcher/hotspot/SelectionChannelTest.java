@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -109,6 +110,10 @@ public class SelectionChannelTest {
                 throw new AssertionError(e);
             }
         });
+        // The rate probe is a 1 MB file; the calendar export has a row per event.
+        assertEquals(1024 * 1024, new File(storage, "test.tst").length());
+        assertEquals("\"Dentist\",\"" + HelperClass.getDate(1700000000000L) + "\",\"Town\",\"Check-up\"\n",
+                new String(Files.readAllBytes(new File(HelperClass.csvpath, "my_test_calendar.csv").toPath())));
         long[] all = sizes.clone();
         click("Videos", CheckBox.class);
         setFigure(2, 0, 0);

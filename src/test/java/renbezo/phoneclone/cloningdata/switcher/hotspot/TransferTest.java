@@ -5,6 +5,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -143,6 +149,13 @@ public class TransferTest {
         File received = new File(receiving, "MyCloneApps/Demo.apk");
         received.getParentFile().mkdirs();
         Files.copy(apk.toPath(), received.toPath());
+        // The archive's own icon, as the package manager reads it from the file.
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = "com.example.demo";
+        archive.applicationInfo = new ApplicationInfo();
+        archive.applicationInfo.packageName = archive.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(received.getPath(), archive);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon(archive.packageName, new ColorDrawable(Color.RED));
         ReceivingFinished finished = start(ReceivingFinished.class, new Intent().putExtra("numApps", 1));
         assertTrue(shown(finished, R.id.install_app));
         finished.findViewById(R.id.install_app).performClick();
@@ -152,6 +165,8 @@ public class TransferTest {
         Installation installation = start(Installation.class, next);
         RecyclerView apps = installation.findViewById(R.id.appList);
         assertEquals(1, apps.getAdapter().getItemCount());
+        ImageView icon = apps.getChildAt(0).findViewById(R.id.app_icon);
+        waitFor("the app's icon", () -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.ic_apps);
         apps.getChildAt(0).findViewById(R.id.installation).performClick();
         Intent install = shadowOf(installation).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());

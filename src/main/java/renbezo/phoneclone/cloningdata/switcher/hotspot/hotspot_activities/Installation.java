@@ -116,10 +116,10 @@ public class Installation extends AppCompatActivity {
             holder.appSize.setText(HelperClass.getFileSizeIntoProperString(new File(appList.get(position).getPath()).length()));
             holder.appicon.setImageDrawable(appList.get(position).getIcon());
             try {
-                // Glide replaces the drawable set just above and shows ic_apps while loading. Load
-                // errors are only logged.
+                // Glide shows the APK's own icon, and ic_apps while loading or when the entry has
+                // none. Load errors are only logged.
                 Glide.with(Installation.this)
-                        .load(appList.get(position).getPath())
+                        .load(appList.get(position).getIcon())
                         .placeholder(R.drawable.ic_apps)
                         .centerCrop()
                         .into(holder.appicon);
@@ -131,7 +131,6 @@ public class Installation extends AppCompatActivity {
             holder.btn_install.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(Installation.this, "Couldn't find activity install this application", Toast.LENGTH_LONG);
                     File apkFile = new File(appList.get(position).getPath());
                     install_apk(apkFile);
                 }
@@ -182,6 +181,7 @@ public class Installation extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(Installation.this, "Couldn't find activity install this application", Toast.LENGTH_LONG).show();
                     }
 
                 }

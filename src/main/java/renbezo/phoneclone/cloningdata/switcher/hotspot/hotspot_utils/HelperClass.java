@@ -106,7 +106,7 @@ public class HelperClass {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null) {
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            type = MimeTypeMap.getSingleton().hasMimeType("video/*");
+            type = mimeType != null && mimeType.startsWith("video/");
         }
         return type;
     }
@@ -142,6 +142,7 @@ public class HelperClass {
             videoFiles.setSize(size);
             fileToBeSentList.add(videoFiles);
         }
+        mediaCursor.close();
 
         return fileToBeSentList;
     }
@@ -280,7 +281,11 @@ public class HelperClass {
         String[] selectionArgs = new String[]{folder + "%"};
         Cursor mediaCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection, selectionMimeType, selectionArgs, null);
         if (mediaCursor != null && mediaCursor.moveToFirst()) {
+            mediaCursor.close();
             return true;
+        }
+        if (mediaCursor != null) {
+            mediaCursor.close();
         }
         boolean hasFiles = false;
         File f = new File(path);
@@ -747,6 +752,10 @@ public class HelperClass {
 
         } catch (Exception e) {
         }
+        try {
+            bufReader.close();
+        } catch (Exception e) {
+        }
 
         return Mac_loop_count;
     }
@@ -920,14 +929,17 @@ public class HelperClass {
                     calendarEventTitle.add(cursor.getString(1));
                     calendarEventDate.add(getDate(Long.parseLong(cursor.getString(3))));
                     calendarEventDescription.add(cursor.getString(2));
+                    calendarEventLocation.add(cursor.getString(5));
                     CNames[i] = cursor.getString(1);
-                    String arrStr = calendarEventTitle + "/" + calendarEventDate + "/" + calendarEventLocation + "/" + calendarEventDescription;
-                    String[] arrStr1 = arrStr.split("/");
+                    // One row per event: title, date, location, description. The date holds '/',
+                    // so the fields are not joined and split on it.
+                    String[] arrStr1 = {calendarEventTitle.get(i), calendarEventDate.get(i), calendarEventLocation.get(i), calendarEventDescription.get(i)};
                     csvWrite.writeNext(arrStr1);
                     cursor.moveToNext();
                 }
             }
             cursor.close();
+            csvWrite.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -962,10 +974,8 @@ public class HelperClass {
 
             for (int i = 0; i <= 1024 * 1024; i += stepLength) {
                 writer.write(dummyString10x, 0, Math.min(dummyString10x.length(), 1024 * 1024 - i));
-                writer.write(dummyString10x, 0, Math.min(dummyString10x.length(), 1024 * 1024 - i));
-                writer.write(dummyString10x, 0, Math.min(dummyString10x.length(), 1024 * 1024 - i));
-                writer.write(dummyString10x, 0, Math.min(dummyString10x.length(), 1024 * 1024 - i));
             }
+            writer.close();
         } catch (IOException e) {
 
         }
