@@ -166,7 +166,7 @@ public class TransferTest {
         RecyclerView apps = installation.findViewById(R.id.appList);
         assertEquals(1, apps.getAdapter().getItemCount());
         ImageView icon = apps.getChildAt(0).findViewById(R.id.app_icon);
-        waitFor("the app's icon", () -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.ic_apps);
+        waitFor("the app's icon", () -> icon.getDrawable() instanceof ColorDrawable && ((ColorDrawable) icon.getDrawable()).getColor() == Color.RED);
         apps.getChildAt(0).findViewById(R.id.installation).performClick();
         Intent install = shadowOf(installation).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
