@@ -123,20 +123,7 @@ public class TransferTest {
         MessageSender.getInstance().addTranferRateListener(rate -> rated.set(true));
         waitFor("the receiver on the channel", rated::get);
         // The sending phone announces one video and is gone before sending it.
-        ServerSocket gone = new ServerSocket(3078);
-        new Thread(() -> {
-            try (Socket socket = gone.accept()) {
-                new DataInputStream(socket.getInputStream()).readBoolean();
-                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-                out.writeInt(1);
-                out.writeUTF("trip.mp4");
-                out.writeUTF(videos.get(0).getPath());
-                out.writeUTF(Consts.videos);
-                out.writeLong(10 * KB);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }).start();
+        ServerSocket gone = goneSender(0);
         try {
             MessageSender.getInstance().sendStartTransfer();
             waitFor("the reconnect dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
@@ -217,7 +204,7 @@ public class TransferTest {
         });
     }
 
-    /** A sending phone that announces one 10 KB video and is gone before its length (bytes < 0) or after bytes of it. */
+    /** A sending phone that announces one 10 KB video and is gone before its length (bytes < 0), before its data (0) or after bytes of it. */
     static ServerSocket goneSender(int bytes) throws IOException {
         ServerSocket control = new ServerSocket(3078);
         new Thread(() -> {
@@ -230,6 +217,8 @@ public class TransferTest {
                 out.writeUTF(Consts.videos);
                 if (bytes >= 0) {
                     out.writeLong(10 * KB);
+                }
+                if (bytes > 0) {
                     try (ServerSocket data = new ServerSocket(3030)) {
                         out.writeBoolean(true);
                         try (Socket file = data.accept()) {
