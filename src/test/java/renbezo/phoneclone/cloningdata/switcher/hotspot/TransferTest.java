@@ -75,9 +75,7 @@ public class TransferTest {
     public void proceedSendsTheSelectionAndBothScreensFinish() throws Exception {
         RecieverActivity receiver = startReceiver();
         SelectionActivity selection = start(SelectionActivity.class, null);
-        waitFor("every category on the receiver", () -> shown(receiver, R.id.cv_contacts) && shown(receiver, R.id.cv_calendar)
-                && shown(receiver, R.id.cv_videos) && shown(receiver, R.id.cv_musics) && shown(receiver, R.id.cv_photos)
-                && shown(receiver, R.id.cv_documents) && shown(receiver, R.id.cv_application));
+        waitForEveryCategory(receiver);
         selection.findViewById(R.id.proceed_button).performClick();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Intent next = shadowOf(selection).getNextStartedActivity();
@@ -114,6 +112,12 @@ public class TransferTest {
         byte[] bytes = Files.readAllBytes(original.toPath());
         assertTrue(original.getName(), bytes.length > 0 && (original.getName().endsWith(".csv") || bytes.length % KB == 0));
         assertArrayEquals(original.getName(), bytes, Files.readAllBytes(received.toPath()));
+    }
+
+    static void waitForEveryCategory(RecieverActivity receiver) throws InterruptedException {
+        waitFor("every category on the receiver", () -> shown(receiver, R.id.cv_contacts) && shown(receiver, R.id.cv_calendar)
+                && shown(receiver, R.id.cv_videos) && shown(receiver, R.id.cv_musics) && shown(receiver, R.id.cv_photos)
+                && shown(receiver, R.id.cv_documents) && shown(receiver, R.id.cv_application));
     }
 
     @Test
@@ -250,9 +254,7 @@ public class TransferTest {
     public void aFileGoneBeforeItIsSentStopsTheTransferAndTheSameSenderThenSendsEverything() throws Exception {
         RecieverActivity receiver = startReceiver();
         SelectionActivity selection = start(SelectionActivity.class, null);
-        waitFor("every category on the receiver", () -> shown(receiver, R.id.cv_contacts) && shown(receiver, R.id.cv_calendar)
-                && shown(receiver, R.id.cv_videos) && shown(receiver, R.id.cv_musics) && shown(receiver, R.id.cv_photos)
-                && shown(receiver, R.id.cv_documents) && shown(receiver, R.id.cv_application));
+        waitForEveryCategory(receiver);
         byte[] trip = Files.readAllBytes(videos.get(0).toPath());
         assertTrue(videos.get(0).delete());
         Dialog before = ShadowDialog.getLatestDialog();
