@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher shows the transfer-type choice, its dialogs and the storage prompt. */
+/** The launcher shows the transfer-type choice, its dialogs and the storage prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionSendingTypeTest {
     Application app = RuntimeEnvironment.getApplication();

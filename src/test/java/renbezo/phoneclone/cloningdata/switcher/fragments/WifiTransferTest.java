@@ -58,7 +58,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 8: two MainActivity instances play the sending and the receiving phone on 127.0.0.1.
+ * Two MainActivity instances play the sending and the receiving phone on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"me.dm7.barcodescanner", "net.sourceforge.zbar"})

@@ -28,7 +28,7 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Hotspo
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_qr_stuff.QRGeneratorActivity;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_qr_stuff.ScannerReader;
 
-/** Job 2: the hotspot home, reached from the app's start. */
+/** The hotspot home, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotHomeTest {
 

@@ -42,7 +42,7 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_activities.Select
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.BroadcastActions;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils.Consts;
 
-/** Job 3: pairing by QR over the receiver's local-only hotspot. */
+/** Pairing by QR over the receiver's local-only hotspot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HotspotHost.class, HotspotHost.Nsd.class})
 public class HotspotPairingTest {

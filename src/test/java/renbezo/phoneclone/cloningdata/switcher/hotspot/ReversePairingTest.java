@@ -38,7 +38,7 @@ import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_qr_stuff.QRGenera
 import renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_qr_stuff.ScannerReader;
 import renbezo.phoneclone.cloningdata.switcher.hotspot.networking.HostBroadcasting;
 
-/** Jobs 9 and 10: the reverse pairing over the sender's hotspot, and the Connection screen. */
+/** The reverse pairing over the sender's hotspot, and the Connection screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HotspotHost.class, HotspotHost.Arp.class},
         instrumentedPackages = "renbezo.phoneclone.cloningdata.switcher.hotspot.hotspot_utils")

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
 
 /**
- * Job 4: the sender picks categories and files in SelectionActivity, and the receiver's
+ * The sender picks categories and files in SelectionActivity, and the receiver's
  * RecieverActivity, joined only by the message channel over 127.0.0.1, shows the figures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static renbezo.phoneclone.cloningdata.switcher.hotspot.TransferHost.*;
 
 /**
- * Jobs 5 and 6: proceed sends the selection from SenderActivity to RecieverActivity over
+ * Proceed sends the selection from SenderActivity to RecieverActivity over
  * 127.0.0.1, the receiver finishes, and the received APKs go to the package installer.
  */
 @RunWith(RobolectricTestRunner.class)
