@@ -31,7 +31,7 @@ public class WifiFilesReceiver extends AppCompatActivity {
         // returns null for anything else.
         String path= getIntent().getStringExtra("path");
         recievelist=new ArrayList<>();
-        myrecieverecycler = (RecyclerView) findViewById(R.id.reciver_reccycler);
+        myrecieverecycler = findViewById(R.id.reciver_reccycler);
         myrecieverecycler.setLayoutManager(new LinearLayoutManager(this));
 
         File directory = new File(path);
