@@ -50,8 +50,7 @@ public class WifiFilesReceiver extends AppCompatActivity {
             selectedFilesToSend.setFilePath(files[i].getAbsolutePath());
             recievelist.add(selectedFilesToSend);
         }
-        ReceiverAdapter receiverAdapter1 = new ReceiverAdapter(recievelist,this,"name");
-        myrecieverecycler.setAdapter(receiverAdapter1);
+        myrecieverecycler.setAdapter(new ReceiverAdapter(recievelist,this,"name"));
 
         // The close button starts MainActivity without finishing this activity, unlike back.
         findViewById(R.id.closebtn).setOnClickListener(new View.OnClickListener() {

@@ -282,8 +282,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
         RecyclerView dialog_recycler = myDailogView.findViewById(R.id.dailog_reycler);
         dialog_recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The dialog shows the live shared list, not a snapshot.
-        DialogAdpater dialogAdpater = new DialogAdpater(requireContext(), filesToSends);
-        dialog_recycler.setAdapter(dialogAdpater);
+        dialog_recycler.setAdapter(new DialogAdpater(requireContext(), filesToSends));
 
         myDailogView.findViewById(R.id.dialog_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -389,8 +388,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
             } else if (type.equals("docs")) {
                 // Documents are searched from the root of external storage.
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                File fileStoragePath = new File(path);
+                File fileStoragePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
                 FilesUtil filesUtil = new FilesUtil();
                 docFilesModelArrayList = new ArrayList<>();
                 docFilesModelArrayList = filesUtil.documentsFiles(fileStoragePath);
