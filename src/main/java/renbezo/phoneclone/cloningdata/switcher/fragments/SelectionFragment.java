@@ -53,7 +53,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
     RecyclerView recyclerView;
     FilesUtil filesUtil = new FilesUtil();
 
-    VideoSelectionAdapter selectionAdapter;
+    VideoSelectionAdapter videoSelectionAdapter;
     AppsSelectionAdapter appsSelectionAdapter;
     DocSelectionAdapter docSelectionAdapter;
     MusicSelectionAdapter musicSelectionAdapter;
@@ -155,7 +155,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
 
                         } else if (type.equals("video")) {
-                            selectionAdapter.selectedAll(true);
+                            videoSelectionAdapter.selectedAll(true);
                             allSelectionBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.check__btn));
                             b_allSectionFlag = false;
                         }
@@ -185,7 +185,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
                             b_allSectionFlag = true;
 
                         } else if (type.equals("video")) {
-                            selectionAdapter.selectedAll(false);
+                            videoSelectionAdapter.selectedAll(false);
                             allSelectionBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.uncheck_btn));
                             b_allSectionFlag = true;
                         }
@@ -339,8 +339,8 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
 
             } else if (type.equals("video")) {
-                selectionAdapter = new VideoSelectionAdapter(requireContext(), this::onSelectionClick, videoModelArrayList);
-                recyclerView.setAdapter(selectionAdapter);
+                videoSelectionAdapter = new VideoSelectionAdapter(requireContext(), this::onSelectionClick, videoModelArrayList);
+                recyclerView.setAdapter(videoSelectionAdapter);
                 headTitleText.setText("Videos");
             }
         } catch (Exception e) {
