@@ -124,8 +124,8 @@ public class DocSelectionAdapter extends RecyclerView.Adapter<DocSelectionAdapte
     }
 
 
-    public void selectedAll(boolean b) {
-        docFilesAllSelect(b);
+    public void selectedAll(boolean check) {
+        docFilesAllSelect(check);
     }
 
     /**
