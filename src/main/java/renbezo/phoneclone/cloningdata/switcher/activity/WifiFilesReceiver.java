@@ -31,7 +31,7 @@ public class WifiFilesReceiver extends AppCompatActivity {
         // returns null for anything else.
         String path= getIntent().getStringExtra("path");
         recievelist=new ArrayList<>();
-        myrecieverecycler = (RecyclerView) findViewById(R.id.reciver_reccycler);
+        myrecieverecycler = findViewById(R.id.reciver_reccycler);
         myrecieverecycler.setLayoutManager(new LinearLayoutManager(this));
 
         File directory = new File(path);
@@ -50,8 +50,7 @@ public class WifiFilesReceiver extends AppCompatActivity {
             selectedFilesToSend.setFilePath(files[i].getAbsolutePath());
             recievelist.add(selectedFilesToSend);
         }
-        ReceiverAdapter receiverAdapter1 = new ReceiverAdapter(recievelist,this,"name");
-        myrecieverecycler.setAdapter(receiverAdapter1);
+        myrecieverecycler.setAdapter(new ReceiverAdapter(recievelist,this,"name"));
 
         // The close button starts MainActivity without finishing this activity, unlike back.
         findViewById(R.id.closebtn).setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
     RecyclerView recyclerView;
     FilesUtil filesUtil = new FilesUtil();
 
-    VideoSelectionAdapter selectionAdapter;
+    VideoSelectionAdapter videoSelectionAdapter;
     AppsSelectionAdapter appsSelectionAdapter;
     DocSelectionAdapter docSelectionAdapter;
     MusicSelectionAdapter musicSelectionAdapter;
@@ -155,7 +155,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
 
                         } else if (type.equals("video")) {
-                            selectionAdapter.selectedAll(true);
+                            videoSelectionAdapter.selectedAll(true);
                             allSelectionBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.check__btn));
                             b_allSectionFlag = false;
                         }
@@ -185,7 +185,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
                             b_allSectionFlag = true;
 
                         } else if (type.equals("video")) {
-                            selectionAdapter.selectedAll(false);
+                            videoSelectionAdapter.selectedAll(false);
                             allSelectionBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.uncheck_btn));
                             b_allSectionFlag = true;
                         }
@@ -282,8 +282,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
         RecyclerView dialog_recycler = myDailogView.findViewById(R.id.dailog_reycler);
         dialog_recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The dialog shows the live shared list, not a snapshot.
-        DialogAdpater dialogAdpater = new DialogAdpater(requireContext(), filesToSends);
-        dialog_recycler.setAdapter(dialogAdpater);
+        dialog_recycler.setAdapter(new DialogAdpater(requireContext(), filesToSends));
 
         myDailogView.findViewById(R.id.dialog_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,8 +339,8 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
 
             } else if (type.equals("video")) {
-                selectionAdapter = new VideoSelectionAdapter(requireContext(), this::onSelectionClick, videoModelArrayList);
-                recyclerView.setAdapter(selectionAdapter);
+                videoSelectionAdapter = new VideoSelectionAdapter(requireContext(), this::onSelectionClick, videoModelArrayList);
+                recyclerView.setAdapter(videoSelectionAdapter);
                 headTitleText.setText("Videos");
             }
         } catch (Exception e) {
@@ -389,8 +388,7 @@ public class SelectionFragment extends BaseFragment implements VideoSelectionAda
 
             } else if (type.equals("docs")) {
                 // Documents are searched from the root of external storage.
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                File fileStoragePath = new File(path);
+                File fileStoragePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
                 FilesUtil filesUtil = new FilesUtil();
                 docFilesModelArrayList = new ArrayList<>();
                 docFilesModelArrayList = filesUtil.documentsFiles(fileStoragePath);
