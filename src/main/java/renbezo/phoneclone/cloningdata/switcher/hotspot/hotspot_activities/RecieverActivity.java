@@ -507,11 +507,10 @@ try {
     public void setProgressTo(long progress) {
         receive_size = progress;
         float percentFloat = (float) receive_size / total_size * 100.0f;
-        Long f1 = (long) percentFloat;
         double perDouble = percentFloat;
-        // Casting through long truncates, which equals floor for non-negative values, so the label
+        // Casting to int truncates, which equals floor for non-negative values, so the label
         // matches the bar.
-        progressStatus = (int) (float) f1;
+        progressStatus = (int) percentFloat;
 
         updateEstimatedTime();
         runOnUiThread(new Runnable() {
