@@ -633,7 +633,7 @@ try {
      * Shown when the transfer is interrupted. The message text is followed by the connection-abort
      * string. This replaces the dialog field, so onDestroy dismisses this dialog.
      */
-    public void reconnect(String str) {
+    public void reconnect(String interruptionMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View v = getLayoutInflater().inflate(R.layout.reconnect_layout, null);
@@ -642,7 +642,7 @@ try {
         TextView ok = v.findViewById(R.id.ok);
         TextView message = v.findViewById(R.id.message);
 
-        message.setText(str + "\n" + getResources().getString(R.string.connection_abort));
+        message.setText(interruptionMessage + "\n" + getResources().getString(R.string.connection_abort));
 
         dialog = builder.create();
 
