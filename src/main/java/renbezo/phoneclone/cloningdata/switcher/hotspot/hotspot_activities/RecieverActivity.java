@@ -598,14 +598,14 @@ try {
         long millis = (long) remaining_time * 1000;
         // Splits the milliseconds into hours, minutes and seconds. Example: 3725000 ms becomes
         // "01:02:05".
-        String prop = String.format("%02d:%02d:%02d",
+        String remainingTimeText = String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millis),
                 TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
                 TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                estimate_remaining_time.setText("Estimated Time Required/remaining is " + prop);
+                estimate_remaining_time.setText("Estimated Time Required/remaining is " + remainingTimeText);
             }
         });
 
