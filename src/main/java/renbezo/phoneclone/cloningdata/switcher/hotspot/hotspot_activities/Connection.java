@@ -43,10 +43,10 @@ public class Connection extends AppCompatActivity {
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 555);
 
-        connect = (Button) findViewById(R.id.connect);
-        hotspot_name_connection = (TextView) findViewById(R.id.hotspot_name_connection);
-        hotspot_name_connection = (TextView) findViewById(R.id.hotspot_name_connection);
-        hotspot_pasword_connection = (TextView) findViewById(R.id.hotspot_pasword_connection);
+        connect = findViewById(R.id.connect);
+        hotspot_name_connection = findViewById(R.id.hotspot_name_connection);
+        hotspot_name_connection = findViewById(R.id.hotspot_name_connection);
+        hotspot_pasword_connection = findViewById(R.id.hotspot_pasword_connection);
 
         WifiUtils.enableLog(true);
         connect.setOnClickListener(new View.OnClickListener() {
