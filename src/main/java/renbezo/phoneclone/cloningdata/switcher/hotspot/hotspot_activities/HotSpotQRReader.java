@@ -72,14 +72,14 @@ public class HotSpotQRReader extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity);
         Log.d(TAG, "onCreateCalled");
-        mainLayout = (ConstraintLayout) findViewById(R.id.ll_mainLayout);
-        progressLayout = (RelativeLayout) findViewById(R.id.connecting_wifi_progress);
+        mainLayout = findViewById(R.id.ll_mainLayout);
+        progressLayout = findViewById(R.id.connecting_wifi_progress);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         nsdBroadcast = new NsdBroadcast(this);
         myWifiManager = WifiConnection.getInstance(this);
 
-        enter_manually = (RelativeLayout) findViewById(R.id.enter_manually);
+        enter_manually = findViewById(R.id.enter_manually);
         enter_manually.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,9 +112,9 @@ public class HotSpotQRReader extends BaseActivity {
         builder.setTitle("Manual Connection");
         LayoutInflater inflater = getLayoutInflater();
         view = inflater.inflate(R.layout.dialogue_layout_wifi_config, null);
-        sside = (EditText) view.findViewById(R.id.ssid_text);
+        sside = view.findViewById(R.id.ssid_text);
         sside.setSelection(sside.getText().length());
-        final EditText passe = (EditText) view.findViewById(R.id.pass_text);
+        final EditText passe = view.findViewById(R.id.pass_text);
         // Scan results arrive asynchronously and may fill the SSID field while the dialog is
         // already open, if it is still empty.
         WifiUtils.withContext(this).scanWifi(this::getScanResultsManual).start();
