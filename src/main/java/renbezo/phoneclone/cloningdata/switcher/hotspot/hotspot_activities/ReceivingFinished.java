@@ -60,8 +60,8 @@ public class ReceivingFinished extends AppCompatActivity {
         TextView tvText = v.findViewById(R.id.d_text);
         tvText.setText(R.string.go_to_start);
         builder.setView(v);
-        Button no = (Button)v.findViewById(R.id.no);
-        Button yes = (Button)v.findViewById(R.id.yes);
+        Button no = v.findViewById(R.id.no);
+        Button yes = v.findViewById(R.id.yes);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
