@@ -45,7 +45,7 @@ public class Installation extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_installation);
-        recyclerView = (RecyclerView)findViewById(R.id.appList);
+        recyclerView = findViewById(R.id.appList);
         prefs = new PrefUtils(this);
         receivedAppList = getReceivedAppList();
         adapter = new AppAdapter(receivedAppList);
