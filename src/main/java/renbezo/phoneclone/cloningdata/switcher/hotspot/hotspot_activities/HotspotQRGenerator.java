@@ -83,10 +83,10 @@ public class HotspotQRGenerator extends BaseActivity {
         random = secureRandom.nextInt(5000) + 1;
 
         nsdDiscovery = new NsdDiscovery(HotspotQRGenerator.this);
-        waitProgress = (ProgressBar)findViewById(R.id.waiting_prog);
-        qrImage = (ImageView)findViewById(R.id.qr_image);
-        tv_ssid = (TextView)findViewById(R.id.tv_ssid);
-        tv_password = (TextView)findViewById(R.id.tv_password);
+        waitProgress = findViewById(R.id.waiting_prog);
+        qrImage = findViewById(R.id.qr_image);
+        tv_ssid = findViewById(R.id.tv_ssid);
+        tv_password = findViewById(R.id.tv_password);
         hotspotCreator = new HotspotCreator(HotspotQRGenerator.this);
         // There are three paths. Oreo and later go through HotspotCreator. Up to Lollipop MR1 the
         // access point is made directly. Marshmallow to Nougat MR1 first need the write-settings
