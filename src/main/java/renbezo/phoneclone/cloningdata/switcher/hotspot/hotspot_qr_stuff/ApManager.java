@@ -40,11 +40,11 @@ public class ApManager {
      * nothing.
      */
     public void showWritePermissionSettings(boolean force) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (force || !Settings.System.canWrite(this.context)) {
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + this.context.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
             }
         }
