@@ -63,15 +63,15 @@ public class Installation extends AppCompatActivity {
         File appsFolderSet = new File(appsFolder);
         File[] appFiles = appsFolderSet.listFiles();
         if (appFiles != null && appFiles.length > 0){
-            for(File appName : appFiles){
+            for(File appFile : appFiles){
                 application = new Application();
                 Drawable appIcon = null;
                 String appilename = null;
-                String filePath = new File(appName.getPath()).getPath();
+                String filePath = new File(appFile.getPath()).getPath();
                 if (filePath.endsWith(".apk")){
 
                     PackageManager pm = getPackageManager();
-                    PackageInfo packageinfo = pm.getPackageArchiveInfo(appName.getPath(),
+                    PackageInfo packageinfo = pm.getPackageArchiveInfo(appFile.getPath(),
                             PackageManager.GET_ACTIVITIES);
 
                     if (packageinfo != null){
@@ -84,11 +84,11 @@ public class Installation extends AppCompatActivity {
                         }
                         appIcon = appinfo.loadIcon(pm);
                         // The name shown is the file name, not the app label.
-                        appilename = appName.getName();
+                        appilename = appFile.getName();
                     }
                 }
                 application.setAppname(appilename);
-                application.setPath(appName.getAbsolutePath());
+                application.setPath(appFile.getAbsolutePath());
                 application.setIcon(appIcon);
                 receivedappsList.add(application);
             }
