@@ -49,12 +49,12 @@ public class ScannerActivity extends AppCompatActivity {
             super.onActivityResult(requestCode, resultCode, data);
             IntentResult result = IntentIntegrator.parseActivityResult(resultCode, data);
 
-            String con = result.getContents();
+            String contents = result.getContents();
 
             // Only a result with content closes the scanner; anything else leaves it open.
-            if (con != null) {
+            if (contents != null) {
                 Intent intent = new Intent();
-                intent.putExtra("MESSAGE", con);
+                intent.putExtra("MESSAGE", contents);
                 // Result code 2 is also sent on back. The caller can tell the two apart only by
                 // whether MESSAGE is present.
                 setResult(2, intent);
