@@ -342,7 +342,7 @@ public class HotspotQRGenerator extends BaseActivity {
                 if (hotspotCreator.isEnabled()) {
 
                     //then go on creating qr code
-                    String con = config.SSID + "," + config.preSharedKey + "," + String.valueOf(random);
+                    String qrText = config.SSID + "," + config.preSharedKey + "," + String.valueOf(random);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -350,7 +350,7 @@ public class HotspotQRGenerator extends BaseActivity {
                             try {
                                 // If encoding fails, qrBitmap stays null or keeps an earlier
                                 // value, and the UI step below still runs.
-                                qrBitmap = textToImageEncode(HotspotQRGenerator.this,con);
+                                qrBitmap = textToImageEncode(HotspotQRGenerator.this,qrText);
                             } catch (WriterException e) {
                                 e.printStackTrace();
                             }
@@ -379,13 +379,13 @@ public class HotspotQRGenerator extends BaseActivity {
             } else {
 
                 //then go on creating qr code
-                String con = ussid + "," + key + "," + String.valueOf(random);
+                String qrText = ussid + "," + key + "," + String.valueOf(random);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
                         try {
-                            qrBitmap = textToImageEncode(HotspotQRGenerator.this,con);
+                            qrBitmap = textToImageEncode(HotspotQRGenerator.this,qrText);
                         } catch (WriterException e) {
                             e.printStackTrace();
                         }
