@@ -397,17 +397,17 @@ public class SelectionActivity extends BaseActivity {
     }
 
     public void open_exit_panel(){
-        AlertDialog.Builder ad = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View view = (getLayoutInflater()).inflate(R.layout.exit_layout, null);
 
-        ad.setView(view);
+        builder.setView(view);
 
 
         Button no = view.findViewById(R.id.no);
         Button yes = view.findViewById(R.id.yes);
 
-        dialog = ad.create();
+        dialog = builder.create();
 
         // if decline button is clicked, close the custom dialog
         no.setOnClickListener(new View.OnClickListener() {
