@@ -102,8 +102,8 @@ public class NsdDiscovery {
             class MyResolveListener implements NsdManager.ResolveListener {
 
                 @Override
-                public void onResolveFailed(NsdServiceInfo serviceInfo, int i) {
-                    System.out.println("Listening  Resolve failed " + i);
+                public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
+                    System.out.println("Listening  Resolve failed " + errorCode);
                     System.out.println("Listening serivce = " + serviceInfo);
                     // The peer's service is resolved again after 1000 ms, for example when another
                     // resolve was still active. Once stopdiscoverService has run, it is not.
