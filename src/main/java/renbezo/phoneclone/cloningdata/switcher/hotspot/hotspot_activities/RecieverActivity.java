@@ -507,11 +507,10 @@ try {
     public void setProgressTo(long progress) {
         receive_size = progress;
         float percentFloat = (float) receive_size / total_size * 100.0f;
-        Long f1 = (long) percentFloat;
         double perDouble = percentFloat;
-        // Casting through long truncates, which equals floor for non-negative values, so the label
+        // Casting to int truncates, which equals floor for non-negative values, so the label
         // matches the bar.
-        progressStatus = (int) (float) f1;
+        progressStatus = (int) percentFloat;
 
         updateEstimatedTime();
         runOnUiThread(new Runnable() {
@@ -599,14 +598,14 @@ try {
         long millis = (long) remaining_time * 1000;
         // Splits the milliseconds into hours, minutes and seconds. Example: 3725000 ms becomes
         // "01:02:05".
-        String prop = String.format("%02d:%02d:%02d",
+        String remainingTimeText = String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millis),
                 TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
                 TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                estimate_remaining_time.setText("Estimated Time Required/remaining is " + prop);
+                estimate_remaining_time.setText("Estimated Time Required/remaining is " + remainingTimeText);
             }
         });
 
@@ -634,7 +633,7 @@ try {
      * Shown when the transfer is interrupted. The message text is followed by the connection-abort
      * string. This replaces the dialog field, so onDestroy dismisses this dialog.
      */
-    public void reconnect(String str) {
+    public void reconnect(String interruptionMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View v = getLayoutInflater().inflate(R.layout.reconnect_layout, null);
@@ -643,7 +642,7 @@ try {
         TextView ok = v.findViewById(R.id.ok);
         TextView message = v.findViewById(R.id.message);
 
-        message.setText(str + "\n" + getResources().getString(R.string.connection_abort));
+        message.setText(interruptionMessage + "\n" + getResources().getString(R.string.connection_abort));
 
         dialog = builder.create();
 
