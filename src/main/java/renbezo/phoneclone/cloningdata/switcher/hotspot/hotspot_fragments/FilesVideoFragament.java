@@ -152,13 +152,13 @@ public class FilesVideoFragament extends BaseFragment {
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SelectionActivity k = (SelectionActivity) getActivity();
+                    SelectionActivity selectionActivity = (SelectionActivity) getActivity();
 
                     Bundle b = new Bundle();
                     b.putString("path", directoryList.get(position).getDirectoryPath());
                     VideosFragments fragment2 = new VideosFragments();
                     fragment2.setArguments(b);
-                    k.createFrag(fragment2);
+                    selectionActivity.createFrag(fragment2);
 
                 }
             });
@@ -215,8 +215,8 @@ public class FilesVideoFragament extends BaseFragment {
                 // Back is handled on release only, by handing a new MainFragment to createFrag.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    SelectionActivity mainActivity = (SelectionActivity) getActivity();
-                    mainActivity.createFrag(new MainFragment());
+                    SelectionActivity selectionActivity = (SelectionActivity) getActivity();
+                    selectionActivity.createFrag(new MainFragment());
                     // handle back button
                     return true;
                 }
