@@ -99,11 +99,11 @@ public class DocFoldersRecyclerAdapter extends RecyclerView.Adapter<DocFoldersRe
         CheckBox checkBox;
         public MyViewHolder(View itemView) {
             super(itemView);
-            itemName = (TextView) itemView.findViewById(R.id.item_name);
-            icon = (ImageView) itemView.findViewById(R.id.item_icon);
-            checkBox = (CheckBox)itemView.findViewById(R.id.selection_checkbox);
-            fol_size = (TextView)itemView.findViewById(R.id.f_size);
-            total_items = (TextView)itemView.findViewById(R.id.total_items);
+            itemName = itemView.findViewById(R.id.item_name);
+            icon = itemView.findViewById(R.id.item_icon);
+            checkBox = itemView.findViewById(R.id.selection_checkbox);
+            fol_size = itemView.findViewById(R.id.f_size);
+            total_items = itemView.findViewById(R.id.total_items);
 
 
         }

@@ -124,8 +124,8 @@ public class MainFragment extends BaseFragment implements MessageRecieverConnect
     }
 
     void initViews(){
-        fragPlaceHolder=(FrameLayout)view.findViewById(R.id.my_placeholder);
-        mainRecycler =(RecyclerView)view.findViewById(R.id.main_recycler);
+        fragPlaceHolder=view.findViewById(R.id.my_placeholder);
+        mainRecycler =view.findViewById(R.id.main_recycler);
         connected_dev =view.findViewById(R.id.connected_dev);
         selectAll =view.findViewById(R.id.selection_checkbox_all);
         loading_items_pb =view.findViewById(R.id.loading_items_pb);

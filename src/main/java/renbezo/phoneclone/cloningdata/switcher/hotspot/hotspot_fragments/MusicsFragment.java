@@ -62,8 +62,8 @@ public class MusicsFragment extends BaseFragment {
 
 
         View v = inflater.inflate(R.layout.fragment_music, container, false);
-        progress = (RelativeLayout) v.findViewById(R.id.waiting_prog);
-        recyclerView = (RecyclerView) v.findViewById(R.id.music_recyclerview);
+        progress = v.findViewById(R.id.waiting_prog);
+        recyclerView = v.findViewById(R.id.music_recyclerview);
         frameLayout=v.findViewById(R.id.container);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list is loaded here on the main thread. The background task only handles the
@@ -81,10 +81,10 @@ public class MusicsFragment extends BaseFragment {
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.track_title);
+            title = view.findViewById(R.id.track_title);
             title.setSelected(true);
             size =view.findViewById(R.id.track_size);
-            musicCheckbox =(CheckBox)view.findViewById(R.id.music_checkbox);
+            musicCheckbox =view.findViewById(R.id.music_checkbox);
 
 
 

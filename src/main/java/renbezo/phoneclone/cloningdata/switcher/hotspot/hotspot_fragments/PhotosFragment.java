@@ -65,8 +65,8 @@ public class PhotosFragment extends BaseFragment {
         dir=SelectionActivity.imageFiles.getDirWhere(path);
 
         View v = inflater.inflate(R.layout.fragment_photos, container, false);
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.photos_recycler);
-        progress = (RelativeLayout) v.findViewById(R.id.photo_loadingPanel);
+        mRecyclerView = v.findViewById(R.id.photos_recycler);
+        progress = v.findViewById(R.id.photo_loadingPanel);
 
         mImagesList=dir.getDirectoryFiles();
          asyn = new AsyncTaskRunner();

@@ -52,8 +52,8 @@ public class VideosFragments extends BaseFragment {
         path = getArguments().getString("path");
         dir = SelectionActivity.videoFiles.getDirWhere(path);
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        progress = (RelativeLayout) view.findViewById(R.id.video_loadingPanel);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.videos_recycler);
+        progress = view.findViewById(R.id.video_loadingPanel);
+        mRecyclerView = view.findViewById(R.id.videos_recycler);
         // This is the directory's own list, not a copy, so ticking a cell changes the selection
         // that Directory and SelectedFiles count and size.
         mVideoList = dir.getDirectoryFiles();
@@ -178,9 +178,9 @@ public class VideosFragments extends BaseFragment {
 
         public MyViewHolder(View view) {
             super(view);
-            vidThumb = (ImageView) view.findViewById(R.id.video_thumb);
-            vidCheckBox = (CheckBox) view.findViewById(R.id.video_checkbox);
-            vidInfo = (TextView) view.findViewById(R.id.video_info);
+            vidThumb = view.findViewById(R.id.video_thumb);
+            vidCheckBox = view.findViewById(R.id.video_checkbox);
+            vidInfo = view.findViewById(R.id.video_info);
             // A TextView marquee scrolls only while the view is selected, so a long name can
             // scroll when the layout asks for marquee.
             vidInfo.setSelected(true);
