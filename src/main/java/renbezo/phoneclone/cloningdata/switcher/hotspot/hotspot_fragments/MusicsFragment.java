@@ -95,9 +95,9 @@ public class MusicsFragment extends BaseFragment {
         private List<FileToBeSent> musicsList;
         private Activity context;
 
-        public RecyclerViewAdapter(Activity context, List<FileToBeSent> moviesList) {
+        public RecyclerViewAdapter(Activity context, List<FileToBeSent> musicsList) {
             this.context = context;
-            this.musicsList = moviesList;
+            this.musicsList = musicsList;
         }
 
         @Override

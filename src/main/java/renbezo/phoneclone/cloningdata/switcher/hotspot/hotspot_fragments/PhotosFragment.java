@@ -125,9 +125,9 @@ public class PhotosFragment extends BaseFragment {
         private List<FileToBeSent> imagesList;
         private Activity context;
 
-        public ImageAdapter(Activity context, List<FileToBeSent> moviesList) {
+        public ImageAdapter(Activity context, List<FileToBeSent> imagesList) {
             this.context = context;
-            this.imagesList = moviesList;
+            this.imagesList = imagesList;
         }
 
         @Override
