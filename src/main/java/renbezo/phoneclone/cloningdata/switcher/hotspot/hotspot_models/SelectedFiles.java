@@ -61,44 +61,44 @@ public class SelectedFiles {
                 // which getNumberOfEntries reports.
                 if(type == FileTypes.ContactsCsv){
                     listName = Consts.contacts;
-                    FileToBeSent path = new FileToBeSent();
-                    path.setName("Contacts");
-                    path.setPath(HelperClass.csvpath + File.separator + "my_test_contact.csv");
-                    path.setType(Consts.contacts);
-                    fullLength_csv = getNumberOfLines(path.getPath());
+                    FileToBeSent csvFile = new FileToBeSent();
+                    csvFile.setName("Contacts");
+                    csvFile.setPath(HelperClass.csvpath + File.separator + "my_test_contact.csv");
+                    csvFile.setType(Consts.contacts);
+                    fullLength_csv = getNumberOfLines(csvFile.getPath());
                     // Contacts and calendar CSVs are listed only when non-empty. Messages and call
                     // logs are listed even when the file is empty or missing.
-                    if (new File(path.getPath()).length() > 0) {
-                        filesList.add(path);
+                    if (new File(csvFile.getPath()).length() > 0) {
+                        filesList.add(csvFile);
                     }
                 } else if(type == FileTypes.MessagesCsv){
 
                     listName = Consts.messages;
-                    FileToBeSent path = new FileToBeSent();
-                    path.setName("Messages");
-                    path.setPath(HelperClass.csvpath + File.separator + "sms_backup.csv");
-                    path.setType(Consts.messages);
-                    fullLength_csv = getNumberOfLines(path.getPath());
-                    filesList.add(path);
+                    FileToBeSent csvFile = new FileToBeSent();
+                    csvFile.setName("Messages");
+                    csvFile.setPath(HelperClass.csvpath + File.separator + "sms_backup.csv");
+                    csvFile.setType(Consts.messages);
+                    fullLength_csv = getNumberOfLines(csvFile.getPath());
+                    filesList.add(csvFile);
                 } else if(type == FileTypes.CallLogsCsv){
 
                     listName = Consts.callLogs;
-                    FileToBeSent path = new FileToBeSent();
-                    path.setName("Call Logs");
-                    path.setPath(HelperClass.csvpath + File.separator + "my_test_call.csv");
-                    path.setType(Consts.callLogs);
-                    fullLength_csv = getNumberOfLines(path.getPath());
-                    filesList.add(path);
+                    FileToBeSent csvFile = new FileToBeSent();
+                    csvFile.setName("Call Logs");
+                    csvFile.setPath(HelperClass.csvpath + File.separator + "my_test_call.csv");
+                    csvFile.setType(Consts.callLogs);
+                    fullLength_csv = getNumberOfLines(csvFile.getPath());
+                    filesList.add(csvFile);
                 } else if(type == FileTypes.CalendarCsv){
 
                     listName = Consts.calendarData;
-                    FileToBeSent path = new FileToBeSent();
-                    path.setName("Calendar");
-                    path.setPath(HelperClass.csvpath + File.separator + "my_test_calendar.csv");
-                    path.setType(Consts.calendarData);
-                    fullLength_csv = getNumberOfLines(path.getPath());
-                    if (new File(path.getPath()).length() > 0) {
-                        filesList.add(path);
+                    FileToBeSent csvFile = new FileToBeSent();
+                    csvFile.setName("Calendar");
+                    csvFile.setPath(HelperClass.csvpath + File.separator + "my_test_calendar.csv");
+                    csvFile.setType(Consts.calendarData);
+                    fullLength_csv = getNumberOfLines(csvFile.getPath());
+                    if (new File(csvFile.getPath()).length() > 0) {
+                        filesList.add(csvFile);
                     }
                 } else if(type == FileTypes.ImageType){
 
