@@ -172,7 +172,7 @@ public class MusicsFragment extends BaseFragment {
      * Converts milliseconds to m:ss, with seconds padded to two digits. For example, "125000"
      * gives 125 s, which is "2:05". Non-numeric input throws NumberFormatException.
      */
-    private String setCorrectDuration(String duration) {
+    private String getCorrectDuration(String duration) {
         Integer dur = Integer.valueOf(duration);
         if (dur != null) {
             int totalSeconds = dur / 1000;
