@@ -135,7 +135,7 @@ public class FileReceiver implements Runnable {
             return;
         }
         String[] name = new String[size];
-        String[] mame = new String[size];
+        String[] paths = new String[size];
         String[] type = new String[size];
         Long[] length = new Long[size];
 
@@ -143,12 +143,12 @@ public class FileReceiver implements Runnable {
         for (int i = 0; i < size; i++) {
             try {
                 name[i] = dis.readUTF();
-                mame[i] = dis.readUTF();
+                paths[i] = dis.readUTF();
                 type[i] = dis.readUTF();
-                Log.d("File Reciever", "mame   ======= " + mame[i]);
+                Log.d("File Reciever", "mame   ======= " + paths[i]);
 
             } catch (IOException e) {
-                Log.e("File Reciever", "error mame   ======= " + mame[i]);
+                Log.e("File Reciever", "error mame   ======= " + paths[i]);
                 e.printStackTrace();
             }
         }
@@ -205,13 +205,13 @@ public class FileReceiver implements Runnable {
 
 
             String name1 = name[j];
-            String mame1 = mame[j];
+            String sourcePath = paths[j];
             String type1 = type[j];
             Long length1 = length[j];
             File f;
             String fileName;
             if (type1.equals(Consts.contacts) || type1.equals(Consts.messages) || type1.equals(Consts.callLogs) || type1.equals(Consts.calendarData)) {
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 String parentDir = Environment.getExternalStorageDirectory() + File.separator + "MyCloneCSVs";
                 File parentFile = new File(parentDir);
 
@@ -248,7 +248,7 @@ public class FileReceiver implements Runnable {
 
 
             } else if (type1.equals(Consts.documents) && !saveToOriginal) {
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 File parentFile = new File(docsPath);
 
                 if (!parentFile.isDirectory()) {
@@ -265,10 +265,10 @@ public class FileReceiver implements Runnable {
                 }
             } else {
 
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 File parentFile = null;
                 if (saveToOriginal) {
-                    String parentDir = mame1.substring(0, Math.max(mame1.lastIndexOf("/"), 0));
+                    String parentDir = sourcePath.substring(0, Math.max(sourcePath.lastIndexOf("/"), 0));
 
                     if (isInside(Environment.getExternalStorageDirectory(), new File(parentDir))) {
                         parentFile = makeDir(parentDir);

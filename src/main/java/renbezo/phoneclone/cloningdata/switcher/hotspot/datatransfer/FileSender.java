@@ -109,11 +109,11 @@ public class FileSender implements Runnable {
 
                     dos.writeInt(size);
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
-                        String mame = fileToBeSent.getPath();
-                        Log.d(TAG, "path is   ======= " + mame);
+                        String path = fileToBeSent.getPath();
+                        Log.d(TAG, "path is   ======= " + path);
 
                         dos.writeUTF(fileToBeSent.getName());
-                        dos.writeUTF(mame);
+                        dos.writeUTF(path);
                         dos.writeUTF(fileToBeSent.getType());
 
 
@@ -121,8 +121,8 @@ public class FileSender implements Runnable {
 
                     total_size = 0;
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
-                        String mame = fileToBeSent.getPath();
-                        Long length = new File(mame).length();
+                        String path = fileToBeSent.getPath();
+                        Long length = new File(path).length();
                         Log.d(TAG, "length is   ======= " + length);
 
                         total_size += length;
@@ -168,8 +168,8 @@ public class FileSender implements Runnable {
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
 
 
-                        String mame = fileToBeSent.getPath();
-                        File filen = new File(mame);
+                        String path = fileToBeSent.getPath();
+                        File filen = new File(path);
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         handler.post(new Runnable() {
