@@ -97,7 +97,7 @@ public class FileSender implements Runnable {
         @Override
         public void run() {
             List<FileToBeSent> list = SelectionActivity.allList;
-            List<FileToBeSent> fileListToBeSend = getTotalNumOflist(list);
+            List<FileToBeSent> fileListToBeSend = getSelectedFiles(list);
 
 
             try {
@@ -320,7 +320,7 @@ public class FileSender implements Runnable {
     int gCounter = 0;
     long total_size = 0;
 
-    List<FileToBeSent> getTotalNumOflist(List<FileToBeSent> dataList) {
+    List<FileToBeSent> getSelectedFiles(List<FileToBeSent> dataList) {
 
         List<FileToBeSent> fileListToBeSend = new ArrayList<>();
 
