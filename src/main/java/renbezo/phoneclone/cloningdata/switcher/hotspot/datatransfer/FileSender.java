@@ -169,7 +169,7 @@ public class FileSender implements Runnable {
 
 
                         String path = fileToBeSent.getPath();
-                        File filen = new File(path);
+                        File file = new File(path);
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         handler.post(new Runnable() {
@@ -183,7 +183,7 @@ public class FileSender implements Runnable {
                         });
 
 
-                        sendFile(filen, 0);
+                        sendFile(file, 0);
                         String sentType = fileToBeSent.getType();
                         Handler handler1 = new Handler(Looper.getMainLooper());
                         handler1.post(new Runnable() {
