@@ -314,9 +314,7 @@ public class FileReceiver implements Runnable {
 
             }
             long file_length = length1;
-            String type3 = type1;
-            String name0 = fileName;
-            this.name = name0;
+            this.name = fileName;
             try {
                 dis.readBoolean();
             } catch (IOException e) {
@@ -326,7 +324,7 @@ public class FileReceiver implements Runnable {
 
             try {
                 receivedFile(file_length, f);
-                String finalType2 = type3;
+                String finalType2 = type1;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
@@ -378,7 +376,6 @@ public class FileReceiver implements Runnable {
     }
 
     private File makeDir(String dir) {
-        File parentFile;
         File file1 = new File(dir);
         if (!file1.isDirectory() && !dir.substring(dir.lastIndexOf("/") + 1).equals("0")) {
             String parentDir1 = dir.substring(0, dir.lastIndexOf("/"));
@@ -391,8 +388,7 @@ public class FileReceiver implements Runnable {
             }
 
         }
-        parentFile = file1;
-        return parentFile;
+        return file1;
     }
 
     public void receivedFile(long file_size, File f) {
