@@ -392,7 +392,7 @@ public class FileReceiver implements Runnable {
     }
 
     public void receivedFile(long file_size, File f) {
-        int full_read1;
+        int read;
         try {
 
             // File contents arrive over a separate connection on port 3030
@@ -405,10 +405,10 @@ public class FileReceiver implements Runnable {
 
             byte[] buffer3 = new byte[flen];
 
-            while ((full_read1 = bis3.read(buffer3, 0, flen)) != -1) {
-                full_read += full_read1;
+            while ((read = bis3.read(buffer3, 0, flen)) != -1) {
+                full_read += read;
 
-                fos3.write(buffer3, 0, full_read1);
+                fos3.write(buffer3, 0, read);
             }
             fos3.flush();
             fos3.close();
