@@ -184,11 +184,11 @@ public class HelperClass {
         File[] fileList = dir.listFiles(new HelperClass.ImageFilter());
 
         for (File file : fileList) {
-            FileToBeSent videoFiles = new FileToBeSent();
-            videoFiles.setName(file.getName());
-            videoFiles.setSize(file.length());
-            videoFiles.setPath(file.getAbsolutePath());
-            fileToBeSentList.add(videoFiles);
+            FileToBeSent imageFiles = new FileToBeSent();
+            imageFiles.setName(file.getName());
+            imageFiles.setSize(file.length());
+            imageFiles.setPath(file.getAbsolutePath());
+            fileToBeSentList.add(imageFiles);
         }
         return fileToBeSentList;
     }
@@ -213,15 +213,15 @@ public class HelperClass {
         }
         if (fileList != null) {
             for (File file : fileList) {
-                FileToBeSent audioFiles = new FileToBeSent();
-                audioFiles.setName(file.getName());
-                audioFiles.setSize(file.length());
-                audioFiles.setType(Consts.documents);
-                audioFiles.setPath(file.getAbsolutePath());
+                FileToBeSent docFiles = new FileToBeSent();
+                docFiles.setName(file.getName());
+                docFiles.setSize(file.length());
+                docFiles.setType(Consts.documents);
+                docFiles.setPath(file.getAbsolutePath());
                 // Zero-length entries are dropped. This includes files that vanished after
                 // listing, since File.length() returns 0 for them.
                 if (file.length() > 0L) {
-                    fileToBeSentList.add(audioFiles);
+                    fileToBeSentList.add(docFiles);
                 }
             }
         }
