@@ -121,9 +121,8 @@ public class HelperClass {
 
         String[] selection = {MediaStore.Video.Media.DATA};
         String selectionMimeType = MediaStore.Video.Media.DATA + " like ?";
-        String folder = folderName;
 
-        String[] selectionArgs = new String[]{folder + "%"};
+        String[] selectionArgs = new String[]{folderName + "%"};
         android.database.Cursor mediaCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selectionMimeType, selectionArgs, null);
         // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no such
         // column.
@@ -275,10 +274,9 @@ public class HelperClass {
     public Boolean hasVideoFiles(Context context, String path) {
         String[] selection = {MediaStore.Video.Media.DATA};
         String selectionMimeType = MediaStore.Video.Media.DATA + " like ?";
-        String folder = path;
 
         // This is a prefix match, so "/sdcard/Movie" also matches "/sdcard/Movies2/a.mp4".
-        String[] selectionArgs = new String[]{folder + "%"};
+        String[] selectionArgs = new String[]{path + "%"};
         Cursor mediaCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection, selectionMimeType, selectionArgs, null);
         if (mediaCursor != null && mediaCursor.moveToFirst()) {
             mediaCursor.close();
