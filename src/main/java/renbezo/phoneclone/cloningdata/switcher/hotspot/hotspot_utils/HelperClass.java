@@ -764,7 +764,7 @@ public class HelperClass {
      * strings. Only IOException is caught around the query.
      */
     public static ArrayList getContactsDetail(Context context) {
-        ArrayList cNames = new ArrayList<String>();
+        ArrayList contactsList = new ArrayList<String>();
         long contactId;
         Cursor contactsCursor = null;
         CSVWriter csvWrite = null;
@@ -798,7 +798,7 @@ public class HelperClass {
                     // splits that value into extra columns.
                     String arrStr[] = (name + "/" + primaryNumber).split("/");
                     csvWrite.writeNext(arrStr);
-                    cNames.add(new Contacts(contactId, name, primaryNumber));
+                    contactsList.add(new Contacts(contactId, name, primaryNumber));
                 }
                 while (contactsCursor.moveToNext());
             }
@@ -822,7 +822,7 @@ public class HelperClass {
             }
         }
 
-        return cNames;
+        return contactsList;
     }
 
 
