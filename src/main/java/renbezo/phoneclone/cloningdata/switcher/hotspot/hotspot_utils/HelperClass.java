@@ -912,8 +912,8 @@ public class HelperClass {
                     null);
 
             cursor.moveToFirst();
-            int CNCount = cursor.getCount();
-            String[] CNames = new String[CNCount];
+            int eventCount = cursor.getCount();
+            String[] eventTitles = new String[eventCount];
 
             calendarEventTitle.clear();
             calendarEventDate.clear();
@@ -921,14 +921,14 @@ public class HelperClass {
             calendarEventDescription.clear();
 
             if (cursor.moveToFirst()) {
-                for (int i = 0; i < CNCount; i++) {
+                for (int i = 0; i < eventCount; i++) {
                     // Column positions follow EVENT_PROJECTION: 1 is title, 2 is description, 3 is
                     // dtstart.
                     calendarEventTitle.add(cursor.getString(1));
                     calendarEventDate.add(getDate(Long.parseLong(cursor.getString(3))));
                     calendarEventDescription.add(cursor.getString(2));
                     calendarEventLocation.add(cursor.getString(5));
-                    CNames[i] = cursor.getString(1);
+                    eventTitles[i] = cursor.getString(1);
                     // One row per event: title, date, location, description. The date holds '/',
                     // so the fields are not joined and split on it.
                     String[] arrStr1 = {calendarEventTitle.get(i), calendarEventDate.get(i), calendarEventLocation.get(i), calendarEventDescription.get(i)};
