@@ -98,9 +98,9 @@ public class TestFileSender implements Runnable {
 
             try {
                 e.printStackTrace();
-            } catch (Exception p1) {
+            } catch (Exception e1) {
 
-                p1.printStackTrace();
+                e1.printStackTrace();
                 return;
             }
         }
@@ -111,9 +111,9 @@ public class TestFileSender implements Runnable {
             // The accepted socket is already closed through bos. Closing the server socket frees
             // port 6584 for the next transfer.
             serverSocket.close();
-        } catch (Exception p1) {
+        } catch (Exception e) {
 
-            p1.printStackTrace();
+            e.printStackTrace();
             return;
         } finally {
             // Also when a close above fails: no source file, or a receiver gone mid-file.
