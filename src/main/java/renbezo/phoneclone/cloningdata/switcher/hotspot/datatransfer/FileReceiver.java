@@ -135,7 +135,7 @@ public class FileReceiver implements Runnable {
             return;
         }
         String[] name = new String[size];
-        String[] mame = new String[size];
+        String[] paths = new String[size];
         String[] type = new String[size];
         Long[] length = new Long[size];
 
@@ -143,12 +143,12 @@ public class FileReceiver implements Runnable {
         for (int i = 0; i < size; i++) {
             try {
                 name[i] = dis.readUTF();
-                mame[i] = dis.readUTF();
+                paths[i] = dis.readUTF();
                 type[i] = dis.readUTF();
-                Log.d("File Reciever", "mame   ======= " + mame[i]);
+                Log.d("File Reciever", "mame   ======= " + paths[i]);
 
             } catch (IOException e) {
-                Log.e("File Reciever", "error mame   ======= " + mame[i]);
+                Log.e("File Reciever", "error mame   ======= " + paths[i]);
                 e.printStackTrace();
             }
         }
@@ -205,13 +205,13 @@ public class FileReceiver implements Runnable {
 
 
             String name1 = name[j];
-            String mame1 = mame[j];
+            String sourcePath = paths[j];
             String type1 = type[j];
             Long length1 = length[j];
             File f;
             String fileName;
             if (type1.equals(Consts.contacts) || type1.equals(Consts.messages) || type1.equals(Consts.callLogs) || type1.equals(Consts.calendarData)) {
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 String parentDir = Environment.getExternalStorageDirectory() + File.separator + "MyCloneCSVs";
                 File parentFile = new File(parentDir);
 
@@ -248,7 +248,7 @@ public class FileReceiver implements Runnable {
 
 
             } else if (type1.equals(Consts.documents) && !saveToOriginal) {
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 File parentFile = new File(docsPath);
 
                 if (!parentFile.isDirectory()) {
@@ -265,10 +265,10 @@ public class FileReceiver implements Runnable {
                 }
             } else {
 
-                fileName = mame1.substring(mame1.lastIndexOf("/") + 1);
+                fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
                 File parentFile = null;
                 if (saveToOriginal) {
-                    String parentDir = mame1.substring(0, Math.max(mame1.lastIndexOf("/"), 0));
+                    String parentDir = sourcePath.substring(0, Math.max(sourcePath.lastIndexOf("/"), 0));
 
                     if (isInside(Environment.getExternalStorageDirectory(), new File(parentDir))) {
                         parentFile = makeDir(parentDir);
@@ -314,9 +314,7 @@ public class FileReceiver implements Runnable {
 
             }
             long file_length = length1;
-            String type3 = type1;
-            String name0 = fileName;
-            this.name = name0;
+            this.name = fileName;
             try {
                 dis.readBoolean();
             } catch (IOException e) {
@@ -326,7 +324,7 @@ public class FileReceiver implements Runnable {
 
             try {
                 receivedFile(file_length, f);
-                String finalType2 = type3;
+                String finalType2 = type1;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
@@ -378,7 +376,6 @@ public class FileReceiver implements Runnable {
     }
 
     private File makeDir(String dir) {
-        File parentFile;
         File file1 = new File(dir);
         if (!file1.isDirectory() && !dir.substring(dir.lastIndexOf("/") + 1).equals("0")) {
             String parentDir1 = dir.substring(0, dir.lastIndexOf("/"));
@@ -391,12 +388,11 @@ public class FileReceiver implements Runnable {
             }
 
         }
-        parentFile = file1;
-        return parentFile;
+        return file1;
     }
 
     public void receivedFile(long file_size, File f) {
-        int full_read1;
+        int read;
         try {
 
             // File contents arrive over a separate connection on port 3030
@@ -409,10 +405,10 @@ public class FileReceiver implements Runnable {
 
             byte[] buffer3 = new byte[flen];
 
-            while ((full_read1 = bis3.read(buffer3, 0, flen)) != -1) {
-                full_read += full_read1;
+            while ((read = bis3.read(buffer3, 0, flen)) != -1) {
+                full_read += read;
 
-                fos3.write(buffer3, 0, full_read1);
+                fos3.write(buffer3, 0, read);
             }
             fos3.flush();
             fos3.close();

@@ -97,7 +97,7 @@ public class FileSender implements Runnable {
         @Override
         public void run() {
             List<FileToBeSent> list = SelectionActivity.allList;
-            List<FileToBeSent> fileListToBeSend = getTotalNumOflist(list);
+            List<FileToBeSent> fileListToBeSend = getSelectedFiles(list);
 
 
             try {
@@ -109,11 +109,11 @@ public class FileSender implements Runnable {
 
                     dos.writeInt(size);
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
-                        String mame = fileToBeSent.getPath();
-                        Log.d(TAG, "path is   ======= " + mame);
+                        String path = fileToBeSent.getPath();
+                        Log.d(TAG, "path is   ======= " + path);
 
                         dos.writeUTF(fileToBeSent.getName());
-                        dos.writeUTF(mame);
+                        dos.writeUTF(path);
                         dos.writeUTF(fileToBeSent.getType());
 
 
@@ -121,8 +121,8 @@ public class FileSender implements Runnable {
 
                     total_size = 0;
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
-                        String mame = fileToBeSent.getPath();
-                        Long length = new File(mame).length();
+                        String path = fileToBeSent.getPath();
+                        Long length = new File(path).length();
                         Log.d(TAG, "length is   ======= " + length);
 
                         total_size += length;
@@ -168,8 +168,8 @@ public class FileSender implements Runnable {
                     for (FileToBeSent fileToBeSent : fileListToBeSend) {
 
 
-                        String mame = fileToBeSent.getPath();
-                        File filen = new File(mame);
+                        String path = fileToBeSent.getPath();
+                        File file = new File(path);
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         handler.post(new Runnable() {
@@ -183,7 +183,7 @@ public class FileSender implements Runnable {
                         });
 
 
-                        sendFile(filen, 0);
+                        sendFile(file, 0);
                         String sentType = fileToBeSent.getType();
                         Handler handler1 = new Handler(Looper.getMainLooper());
                         handler1.post(new Runnable() {
@@ -320,7 +320,7 @@ public class FileSender implements Runnable {
     int gCounter = 0;
     long total_size = 0;
 
-    List<FileToBeSent> getTotalNumOflist(List<FileToBeSent> dataList) {
+    List<FileToBeSent> getSelectedFiles(List<FileToBeSent> dataList) {
 
         List<FileToBeSent> fileListToBeSend = new ArrayList<>();
 

@@ -121,9 +121,8 @@ public class HelperClass {
 
         String[] selection = {MediaStore.Video.Media.DATA};
         String selectionMimeType = MediaStore.Video.Media.DATA + " like ?";
-        String folder = folderName;
 
-        String[] selectionArgs = new String[]{folder + "%"};
+        String[] selectionArgs = new String[]{folderName + "%"};
         android.database.Cursor mediaCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selectionMimeType, selectionArgs, null);
         // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no such
         // column.
@@ -184,11 +183,11 @@ public class HelperClass {
         File[] fileList = dir.listFiles(new HelperClass.ImageFilter());
 
         for (File file : fileList) {
-            FileToBeSent videoFiles = new FileToBeSent();
-            videoFiles.setName(file.getName());
-            videoFiles.setSize(file.length());
-            videoFiles.setPath(file.getAbsolutePath());
-            fileToBeSentList.add(videoFiles);
+            FileToBeSent imageFiles = new FileToBeSent();
+            imageFiles.setName(file.getName());
+            imageFiles.setSize(file.length());
+            imageFiles.setPath(file.getAbsolutePath());
+            fileToBeSentList.add(imageFiles);
         }
         return fileToBeSentList;
     }
@@ -213,15 +212,15 @@ public class HelperClass {
         }
         if (fileList != null) {
             for (File file : fileList) {
-                FileToBeSent audioFiles = new FileToBeSent();
-                audioFiles.setName(file.getName());
-                audioFiles.setSize(file.length());
-                audioFiles.setType(Consts.documents);
-                audioFiles.setPath(file.getAbsolutePath());
+                FileToBeSent docFiles = new FileToBeSent();
+                docFiles.setName(file.getName());
+                docFiles.setSize(file.length());
+                docFiles.setType(Consts.documents);
+                docFiles.setPath(file.getAbsolutePath());
                 // Zero-length entries are dropped. This includes files that vanished after
                 // listing, since File.length() returns 0 for them.
                 if (file.length() > 0L) {
-                    fileToBeSentList.add(audioFiles);
+                    fileToBeSentList.add(docFiles);
                 }
             }
         }
@@ -275,10 +274,9 @@ public class HelperClass {
     public Boolean hasVideoFiles(Context context, String path) {
         String[] selection = {MediaStore.Video.Media.DATA};
         String selectionMimeType = MediaStore.Video.Media.DATA + " like ?";
-        String folder = path;
 
         // This is a prefix match, so "/sdcard/Movie" also matches "/sdcard/Movies2/a.mp4".
-        String[] selectionArgs = new String[]{folder + "%"};
+        String[] selectionArgs = new String[]{path + "%"};
         Cursor mediaCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection, selectionMimeType, selectionArgs, null);
         if (mediaCursor != null && mediaCursor.moveToFirst()) {
             mediaCursor.close();
@@ -766,7 +764,7 @@ public class HelperClass {
      * strings. Only IOException is caught around the query.
      */
     public static ArrayList getContactsDetail(Context context) {
-        ArrayList cNames = new ArrayList<String>();
+        ArrayList contactsList = new ArrayList<String>();
         long contactId;
         Cursor contactsCursor = null;
         CSVWriter csvWrite = null;
@@ -800,7 +798,7 @@ public class HelperClass {
                     // splits that value into extra columns.
                     String arrStr[] = (name + "/" + primaryNumber).split("/");
                     csvWrite.writeNext(arrStr);
-                    cNames.add(new Contacts(contactId, name, primaryNumber));
+                    contactsList.add(new Contacts(contactId, name, primaryNumber));
                 }
                 while (contactsCursor.moveToNext());
             }
@@ -824,7 +822,7 @@ public class HelperClass {
             }
         }
 
-        return cNames;
+        return contactsList;
     }
 
 
@@ -914,8 +912,8 @@ public class HelperClass {
                     null);
 
             cursor.moveToFirst();
-            int CNCount = cursor.getCount();
-            String[] CNames = new String[CNCount];
+            int eventCount = cursor.getCount();
+            String[] eventTitles = new String[eventCount];
 
             calendarEventTitle.clear();
             calendarEventDate.clear();
@@ -923,14 +921,14 @@ public class HelperClass {
             calendarEventDescription.clear();
 
             if (cursor.moveToFirst()) {
-                for (int i = 0; i < CNCount; i++) {
+                for (int i = 0; i < eventCount; i++) {
                     // Column positions follow EVENT_PROJECTION: 1 is title, 2 is description, 3 is
                     // dtstart.
                     calendarEventTitle.add(cursor.getString(1));
                     calendarEventDate.add(getDate(Long.parseLong(cursor.getString(3))));
                     calendarEventDescription.add(cursor.getString(2));
                     calendarEventLocation.add(cursor.getString(5));
-                    CNames[i] = cursor.getString(1);
+                    eventTitles[i] = cursor.getString(1);
                     // One row per event: title, date, location, description. The date holds '/',
                     // so the fields are not joined and split on it.
                     String[] arrStr1 = {calendarEventTitle.get(i), calendarEventDate.get(i), calendarEventLocation.get(i), calendarEventDescription.get(i)};
